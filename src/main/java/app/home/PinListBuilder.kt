@@ -1,0 +1,50 @@
+package app.home
+
+import app.map.adapter.AdapterData
+import com.welnorex.rdr2.database.Pin
+import com.welnorex.rdr2.shared.enums.PinCategory
+import com.welnorex.rdr2.shared.enums.PinGroup
+
+class PinListBuilder {
+
+    fun buildPinItems(
+        expandedState: Map<PinGroup, Boolean>,
+        groupState: Map<PinGroup, Boolean>,
+        categoryState: Map<PinCategory, Boolean>,
+        pinList: List<Pin>
+    ): MutableList<AdapterData> {
+
+        val dataSet = mutableListOf<AdapterData>()
+
+        // Keeps only the first pin of each category, so each category yields at most one item.
+        val distinctList = pinList.distinctBy { it.categoryEnum }
+
+        // groupBy keeps groups in the order they first appear.
+        val groupedList = distinctList
+            .groupBy { it.groupEnum }
+
+        for ((category, items) in groupedList) {
+            // A group with no stored state counts as expanded and enabled.
+            val isExpanded = expandedState[category] ?: true
+            val isGroupEnabled = groupState[category] ?: true
+
+            dataSet.add(
+                AdapterData.Header(category, isExpanded, isGroupEnabled)
+            )
+
+            // A collapsed group still adds its header but none of its items.
+            if (isExpanded) {
+                for (item in items) {
+                    // A category with no stored state counts as enabled.
+                    val isCategoryEnabled =
+                        categoryState[item.categoryEnum] ?: true
+
+                    dataSet.add(
+                        AdapterData.Item(item.categoryEnum, isCategoryEnabled)
+                    )
+                }
+            }
+        }
+        return dataSet
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.common
+
+import androidx.recyclerview.widget.DiffUtil
+import app.progress.model.ProgressItem
+
+class ProgressDiffCallback(
+    private val oldItems: List<ProgressItem>,
+    private val newItems: List<ProgressItem>
+) : DiffUtil.Callback() {
+
+    override fun getOldListSize(): Int {
+        return oldItems.size
+    }
+
+    override fun getNewListSize(): Int {
+        return newItems.size
+    }
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        // Identity is the class alone, so differing contents of one type show as a change.
+        return oldItems[oldItemPosition]::class == newItems[newItemPosition]::class
+    }
+
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        // Relies on equals, so data classes compare by field.
+        return oldItems[oldItemPosition] == newItems[newItemPosition]
+    }
+}

@@ -1,0 +1,14 @@
+package com.welnorex.rdr2.database
+
+import io.realm.RealmObject
+
+/**
+ * done defaults to false, so new tasks start unfinished.
+ */
+open class ChallengeTask(
+    var id: String? = "",
+    var category: String? = "",
+    var title: String? = "",
+    var reward: String? = "",
+    var done: Boolean? = false
+) : RealmObject()

@@ -1,0 +1,14 @@
+package com.welnorex.rdr2.database
+
+import io.realm.RealmObject
+
+/**
+ * Open with defaulted properties so Realm can subclass and construct it.
+ */
+open class ChecklistTask(
+    var id: String? = "",
+    var category: String? = "",
+    var title: String? = "",
+    var desc: String? = "",
+    var done: Boolean? = false
+) : RealmObject()
