@@ -10,7 +10,7 @@ mkdir -p "$aar" "$classes" "$build/generated-sources/r" "$gen"
 res_args=(); packages=com.welnorex.rdr2.shared:com.unity3d.ads:com.appodeal.ads
 for f in "$build"/aars/*.aar; do
   d=$aar/$(basename "$f" .aar); unzip -q -o "$f" -d "$d"
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$classes" -x 'META-INF/MANIFEST.MF'; done
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$classes"; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res_args+=(-S "$d/res")
     packages=$packages:$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)

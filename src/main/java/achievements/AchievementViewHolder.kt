@@ -21,9 +21,9 @@ class AchievementViewHolder(
         binding.title.text = context.getLocalizedString((achievement.title))
 
         val desc = context.getLocalizedString(achievement.desc)
-        binding.description.text = desc
+        binding.text1.text = desc
         // The row is hidden when the localized text is null or empty.
-        binding.description.setVisible(!TextUtils.isEmpty(desc))
+        binding.text1.setVisible(!TextUtils.isEmpty(desc))
 
         val info = context.getLocalizedString((achievement.info))
         binding.info.text = info

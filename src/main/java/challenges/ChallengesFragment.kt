@@ -3,8 +3,8 @@ package challenges
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.welnorex.rdr2.databinding.FragmentChallengesBinding
-import com.welnorex.rdr2.pages.checklist.model.ChecklistHeaderItem
+import app.binding.ListToolbarBinding as FragmentChallengesBinding
+import app.checklist.item.ChecklistHeaderItem
 import app.checklist.item.ChecklistTaskItem
 import app.ui.base.ListItem
 import app.ui.base.RealmFragment
@@ -45,8 +45,8 @@ class ChallengesFragment : RealmFragment<FragmentChallengesBinding>(FragmentChal
             adapterList.add(
                 ChecklistHeaderItem(
                     key = key!!,
-                    title = getString(ChallengeCategory.valueOf(key!!).getTitle()),
-                    isCollapsed = isCollapsed
+                    title = getString(ChallengeCategory.valueOf(key!!).title),
+                    collapsed = isCollapsed
                 )
             )
             // A collapsed section adds only its header, which shifts the positions of every later
@@ -57,7 +57,7 @@ class ChallengesFragment : RealmFragment<FragmentChallengesBinding>(FragmentChal
                         ChecklistTaskItem(
                             id = task.id!!,
                             title = requireContext().getLocalizedString((task.title)),
-                            reward = requireContext().formatReward(task.reward, true),
+                            description = requireContext().formatReward(task.reward, true),
                             done = task.done!!
                         )
                     )
@@ -104,11 +104,11 @@ class ChallengesFragment : RealmFragment<FragmentChallengesBinding>(FragmentChal
 
     override fun onHeaderClicked(position: Int) {
         val header = adapterList[position] as ChecklistHeaderItem
-        val newCollapsed = !header.isCollapsed
+        val newCollapsed = !header.collapsed
 
         // The rebuild below replaces adapterList, so collapsedSections is what carries the new
         // state forward.
-        adapterList[position] = header.copy(isCollapsed = newCollapsed)
+        adapterList[position] = header.copy(collapsed = newCollapsed)
         if (newCollapsed) {
             collapsedSections[header.key] = true
         } else {

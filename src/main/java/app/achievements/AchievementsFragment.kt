@@ -9,7 +9,7 @@ import app.animator.ListItemAnimator
 import app.ui.base.RealmFragment
 import com.welnorex.rdr2.R
 import com.welnorex.rdr2.database.Achievement
-import com.welnorex.rdr2.databinding.FragmentAchievementsBinding
+import app.binding.ProgressListBinding as FragmentAchievementsBinding
 import io.realm.OrderedRealmCollection
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
@@ -79,9 +79,9 @@ class AchievementsFragment :
      */
     private fun updateProgress(collected: Int, total: Int) {
         binding?.let { binding ->
-            binding.progressBar.progress = collected.toFloat() / total
+            binding.progressBar.setProgress(collected.toFloat() / total)
             // At zero, the text is cleared rather than showing "0".
-            binding.progressBar.text = if (collected == 0) null else collected.toString()
+            binding.progressBar.setText(if (collected == 0) null else collected.toString())
         }
     }
 

@@ -17,12 +17,12 @@ class CollectibleViewHolder(
     init {
         // The listener is set once and reads the collectible bound last, so a recycled holder
         // reports its current item.
-        binding.image.setOnClickListener { callback.onCollectibleClicked(collectible) }
+        binding.image.setOnClickListener { callback.moveCameraTo(collectible) }
     }
 
     fun bind(item: CollectibleItem) {
         collectible = item.collectible
-        binding.checkBox.text = getLocalizedString(itemView.context, item.collectible.title)
+        binding.checkBox.text = itemView.context.getLocalizedString(item.collectible.title)
         binding.checkBox.apply {
             // Detach first so setting isChecked on a recycled row does not report a change for the
             // new item.
@@ -30,7 +30,7 @@ class CollectibleViewHolder(
             // A null done shows as unchecked.
             isChecked = item.collectible.done ?: false
             setOnCheckedChangeListener { _, isChecked ->
-                callback.onCollectibleCheckedChanged(item.collectible, isChecked)
+                callback.onCollectedChanged(item.collectible, isChecked)
             }
         }
     }

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import com.unity3d.ads.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card item. All nine child views must be present, or bind throws.

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.welnorex.rdr2.shared.customviews.ProgressionBar;
 import com.unity3d.ads.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for four numbered rows, each with its own image and progress bar, plus a title and

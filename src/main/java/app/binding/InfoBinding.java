@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.unity3d.ads.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for three text views inside a FrameLayout. Each must be present, or bind throws.

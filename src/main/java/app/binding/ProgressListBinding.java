@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welnorex.rdr2.shared.customviews.ProgressionBar;
 import com.unity3d.ads.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a list screen with a progress bar, image, title and toolbar. It holds the same

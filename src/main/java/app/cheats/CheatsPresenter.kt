@@ -15,7 +15,7 @@ class CheatsPresenter(private val model: LabelProvider) : BasePresenter<ItemsVie
         // Must run before buildCheatList, which reads this lateinit list and would throw if it
         // were never assigned.
         cheats = model.getItems()
-        getView()?.showItems(buildCheatList())
+        view?.showItems(buildCheatList())
     }
 
     private fun buildCheatList(): List<Cheat> {
@@ -33,6 +33,6 @@ class CheatsPresenter(private val model: LabelProvider) : BasePresenter<ItemsVie
     }
 
     fun clearCheats() {
-        getView()?.refresh()
+        view?.refresh()
     }
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.base.BaseView
+import app.mvp.base.BaseView
 
 /**
  * View callbacks for loading, progress, messages, event tracking and refresh.

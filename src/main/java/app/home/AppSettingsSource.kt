@@ -1,6 +1,6 @@
 package app.home
 
-import app.base.BasePresenter
+import app.ui.base.BasePresenter
 import com.welnorex.rdr2.util.preferences.UserSettingsContract
 
 /**

@@ -2,7 +2,7 @@ package app.mvp
 
 import app.mvp.base.BaseView
 
-abstract class BasePresenter<T : BaseView> {
+abstract class BasePresenter<T : BaseView> : app.ui.base.BasePresenter {
 
     /**
      * Null while detached; callers must check before use.

@@ -55,7 +55,7 @@ class NewsManager(
     }
 
     override fun fetchNews(listener: NewsListener) {
-        NewsDownloader(getContext()).fetchNews(listener)
+        NewsDownloader(context).fetchNews(listener)
     }
 
     override fun getAppVersion(): Int {
@@ -63,7 +63,7 @@ class NewsManager(
     }
 
     override fun getLastReadNews(): Int {
-        return userSettings.getLastReadNews()
+        return userSettings.lastReadNews
     }
 
     override fun markNewsAsRead(newsId: Int) {

@@ -13,7 +13,7 @@ class ThreadLocalRandomSource : RandomSource() {
         override fun initialValue(): Random = Random()
     }
 
-    override fun getRandom(): Random {
+    override val random: Random get() {
         return implStorage.get()
     }
 }

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.ui.base.BaseView
+import app.mvp.base.BaseView
 
 /**
  * Defines the contract for handling user actions within the settings screen.

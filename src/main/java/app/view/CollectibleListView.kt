@@ -1,7 +1,7 @@
 package app.view
 
-import app.base.BaseView
-import app.list.ListEntry
+import app.mvp.base.BaseView
+import app.more.item.ListEntry
 import app.tabs.MainTab
 
 /**

@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
+import kotlin.coroutines.intrinsics.intercepted as implIntercepted
 
 /**
  * Creates a coroutine for this suspending lambda without intercepting it.
@@ -80,4 +81,6 @@ fun <R, T> (suspend R.() -> T).createCoroutine(
  * Returns the intercepted continuation when this is a [ContinuationImpl], otherwise this continuation.
  */
 fun <T> Continuation<T>.intercepted(): Continuation<T> =
-    ((this as? ContinuationImpl)?.intercepted() ?: this) as Continuation<T>
+    // ContinuationImpl.intercepted() through the stdlib's public call: by its own name it would resolve to this
+    // extension and recurse.
+    ((this as? ContinuationImpl)?.implIntercepted() ?: this) as Continuation<T>

@@ -14,13 +14,13 @@ class CompletionViewHolder(private val binding: TextLabelBinding) :
 
     fun bind(state: DetailCompletionState) {
         with(binding) {
-            label.text = state.text
+            label.text = state.completionStateText
             // The icon goes on the right side. A null resId clears any icon left from a previous
             // bind.
             label.setCompoundDrawablesWithIntrinsicBounds(
                 /*left =*/ null,
                 /*top =*/ null,
-                /*right =*/ state.resId.resolveIcon(),
+                /*right =*/ state.completionStateDrawable.resolveIcon(),
                 /*bottom =*/ null
             )
         }

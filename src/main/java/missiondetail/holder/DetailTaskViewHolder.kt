@@ -22,7 +22,7 @@ class DetailTaskViewHolder(
         // The listener is cleared first, so setting isChecked on a recycled view doesn't report
         // the change under the previous task's id.
         binding.checkbox.setOnCheckedChangeListener(null)
-        binding.checkbox.isChecked = detailTask.checked
+        binding.checkbox.isChecked = detailTask.done
         // This lambda captures this task's id, so each bind must replace it.
         binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
             callback.onTaskChecked(detailTask.id, isChecked)

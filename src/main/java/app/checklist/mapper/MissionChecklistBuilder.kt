@@ -17,7 +17,7 @@ class MissionChecklistBuilder {
      */
     fun buildItems(context: Context, mission: Mission): List<ListItem> {
         val items = mutableListOf<ListItem>()
-        val title = getLocalizedString(context, mission.title)
+        val title = context.getLocalizedString(mission.title)
         items.add(DetailTitle(title))
 
         val tasks = mission.tasks
@@ -28,8 +28,8 @@ class MissionChecklistBuilder {
                 items.add(
                     DetailTask(
                         id = task.id!!,
-                        title = getLocalizedString(context, task.title),
-                        desc = getLocalizedString(context, task.desc),
+                        title = context.getLocalizedString(task.title),
+                        desc = context.getLocalizedString(task.desc),
                         done = task.done!!
                     )
                 )
@@ -38,7 +38,7 @@ class MissionChecklistBuilder {
             items.add(DetailEmptyTask(context.getString(R.string.mission_detail_no_tasks)))
         }
 
-        val completionDrawable = mission.completionStateDrawable
+        val completionDrawable = mission.getCompletionStateDrawable()
         // Only the three known drawables get a named completion level. Any other value shows the
         // missing-completion text, but it is still passed on as the drawable.
         val message = when (completionDrawable) {

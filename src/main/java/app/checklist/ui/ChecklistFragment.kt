@@ -12,7 +12,7 @@ import checklist.ChecklistAdapter
 import checklist.ChecklistListener
 import com.welnorex.rdr2.R
 import com.welnorex.rdr2.database.ChecklistTask
-import com.welnorex.rdr2.databinding.FragmentChecklistBinding
+import app.binding.ToolbarListBinding2 as FragmentChecklistBinding
 import com.welnorex.rdr2.shared.enums.CheckListCategory
 import io.realm.RealmResults
 
@@ -30,8 +30,8 @@ class ChecklistFragment : RealmFragment<FragmentChecklistBinding>(FragmentCheckl
     private val collapsedSections = HashMap<String, Boolean>()
 
     private val adapter by lazy { ChecklistAdapter(emptyList(), this) }
-    private val tasks by lazy { realm.M0(ChecklistTask::class.java).j() }
-    private val doneTasks by lazy { realm.M0(ChecklistTask::class.java).e("done", true).j() }
+    private val tasks by lazy { realm.where(ChecklistTask::class.java).findAll() }
+    private val doneTasks by lazy { realm.where(ChecklistTask::class.java).equalTo("done", true).findAll() }
 
     private fun buildItems(): List<ListItem> {
         adapterList = mutableListOf()
@@ -53,8 +53,8 @@ class ChecklistFragment : RealmFragment<FragmentChecklistBinding>(FragmentCheckl
                     adapterList.add(
                         ChecklistTaskItem(
                             id = task.id!!,
-                            title = getLocalizedString(requireContext(), task.title),
-                            description = getLocalizedString(requireContext(), task.desc, true),
+                            title = requireContext().getLocalizedString(task.title),
+                            description = requireContext().getLocalizedString(task.desc, true),
                             done = task.done!!
                         )
                     )
@@ -76,7 +76,7 @@ class ChecklistFragment : RealmFragment<FragmentChecklistBinding>(FragmentCheckl
         // Sets progress once before any change notification arrives.
         updateProgress(doneTasks.size, tasks.size)
         // Only done-task changes trigger a refresh, and the total is re-read each time.
-        doneTasks.d(::onTasksChanged)
+        doneTasks.addChangeListener(::onTasksChanged)
     }
 
     private fun onTasksChanged(results: RealmResults<ChecklistTask>) {
@@ -95,15 +95,15 @@ class ChecklistFragment : RealmFragment<FragmentChecklistBinding>(FragmentCheckl
             progressBar.setProgress(value)
             // At zero progress the bar shows no text.
             val hint = if (value == 0f) null else getString(R.string.task_completion_percentage, value * 100)
-            progressBar.text = hint
+            progressBar.setText(hint)
         }
     }
 
     private fun updateTaskDone(id: String, done: Boolean) {
-        realm.M0(ChecklistTask::class.java)
-            .f("id", id)
-            .k()
-            ?.let { task -> realm.D0 { task.done = done } }
+        realm.where(ChecklistTask::class.java)
+            .equalTo("id", id)
+            .findFirst()
+            ?.let { task -> realm.executeTransaction { task.done = done } }
     }
 
     /**
@@ -135,7 +135,7 @@ class ChecklistFragment : RealmFragment<FragmentChecklistBinding>(FragmentCheckl
 
     override fun onDestroyView() {
         super.onDestroyView()
-        doneTasks.h()
+        doneTasks.removeAllChangeListeners()
     }
 
     private class ScrollListener(private val binding: FragmentChecklistBinding) : RecyclerView.OnScrollListener() {
@@ -152,10 +152,10 @@ class ChecklistFragment : RealmFragment<FragmentChecklistBinding>(FragmentCheckl
         // Rows are built before observing so that adapterList is set before any callback.
         setupList(buildItems())
         observeTasks()
-        requireBinding().image.setOnClickListener(::onCloseClicked)
+        requireBinding.image.setOnClickListener(::onCloseClicked)
     }
 
     companion object Factory {
-        fun create(): ChecklistFragment = ChecklistFragment()
+        fun newInstance(): ChecklistFragment = ChecklistFragment()
     }
 }

@@ -8,8 +8,8 @@ import com.welnorex.rdr2.shared.enums.PinGroup
  */
 sealed class AdapterData {
 
-    class Header(val group: PinGroup, val expanded: Boolean, val enabled: Boolean) :
+    class Header(val group: PinGroup, val isExpanded: Boolean, val isEnabled: Boolean) :
         AdapterData()
 
-    class Item(val category: PinCategory, val expanded: Boolean) : AdapterData()
+    class Item(val category: PinCategory, val isExpanded: Boolean) : AdapterData()
 }

@@ -1,6 +1,6 @@
 package app.more.model
 
-import app.model.ResourceModel
+import app.mvp.base.ResourceProvider
 import app.more.item.ListEntry
 import app.more.item.ListItem
 import app.more.item.MenuItem
@@ -14,7 +14,7 @@ import com.welnorex.rdr2.R
 import com.welnorex.rdr2.util.preferences.UserSettings
 
 class MorePresenter(
-    private val model: ResourceModel,
+    private val model: ResourceProvider,
     private val userSettings: UserSettings
 ) : BasePresenter<CollectibleListView>() {
 
@@ -51,7 +51,7 @@ class MorePresenter(
         add(PageItem(MainTab.CHEATS))
         add(PageItem(MainTab.COLLECTIBLES_LEGACY))
 
-        if (!userSettings.isCowboy()) {
+        if (!userSettings.isCowboy) {
             add(MenuItem(MoreItemType.PRO, model.getString(R.string.item_pro_status)))
         }
 
@@ -59,12 +59,12 @@ class MorePresenter(
         add(MenuItem(MoreItemType.SHARE, model.getString(R.string.item_share)))
         add(MenuItem(MoreItemType.DISCLAIMER, model.getString(R.string.item_disclaimer)))
 
-        if (userSettings.isEeaUser()) {
+        if (userSettings.isEeaUser) {
             add(MenuItem(MoreItemType.CONSENT_UPDATE, model.getString(R.string.item_consent)))
         }
 
         add(MenuItem(MoreItemType.TWITTER, model.getString(R.string.item_twitter)))
-        add(ListItem(model.formatString(R.string.item_app_version, "2.07")))
+        add(ListItem(model.getFormattedString(R.string.item_app_version, "2.07")))
     }
 
     override fun onBackPressed() {

@@ -13,7 +13,7 @@ abstract class RealmFragment<VB : ViewBinding>(
     /**
      * Opened on first access; closed in onDestroy, so it survives view recreation.
      */
-    private val realm by lazy(Realm::getDefaultInstance)
+    protected val realm by lazy(Realm::getDefaultInstance)
     val realmInstance: Realm get() = realm
 
     @CallSuper

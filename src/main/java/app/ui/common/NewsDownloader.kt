@@ -30,5 +30,7 @@ class NewsDownloader(private val context: Context) {
 
     fun fetchNews(newsListener: NewsListener) = downloadFile("news.json", newsListener)
 
-    companion object
+    companion object {
+        fun read(context: Context, fileName: String): String = File(context.cacheDir, fileName).readText()
+    }
 }

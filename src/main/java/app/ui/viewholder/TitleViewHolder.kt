@@ -1,11 +1,11 @@
 package app.ui.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.TextViewBinding
+import app.binding.TextItemBinding
 import app.ui.model.TitleItem
 
 class TitleViewHolder(
-    private val binding: TextViewBinding
+    private val binding: TextItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

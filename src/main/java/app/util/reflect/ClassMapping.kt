@@ -4,7 +4,11 @@ import kotlin.reflect.KClass
 
 // Maps primitive classes to their boxed wrapper classes.
 val <T : Any> KClass<T>.javaObjectType: Class<T>
-    @Suppress("UNCHECKED_CAST") get() = this.java.let { clazz ->
+    get() = boxed(this.java)
+
+// Outside the KClass receiver, so that `java.lang` below names the package, not this.java.
+@Suppress("UNCHECKED_CAST")
+private fun <T> boxed(type: Class<T>): Class<T> = type.let { clazz ->
         if (clazz.isPrimitive) {
             // Primitive classes are named by keyword, e.g. Int::class.java is "int" and maps to
             // Integer.

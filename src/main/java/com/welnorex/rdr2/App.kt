@@ -10,7 +10,7 @@ import locale.LocaleWrapper
 
 class App : Application() {
 
-    companion object
+    companion object {}
 
     override fun attachBaseContext(newBase: Context?) {
         // Locale wrapping must happen here, before resources resolve; a null newBase throws.

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,9 +28,10 @@ class StartApp {
 
     @Test
     fun start() {
-        val context = ApplicationProvider.getApplicationContext<App>()
+        val context = RuntimeEnvironment.getApplication()
         var activity = launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
-        activity = follow(activity)
+        print(activity)
+        activity = follow(activity, printUnchanged = false)
         for (text in System.getProperty("clicks", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
             val view = find(activity.window.decorView, text)
             println("== tap \"$text\"" + if (view == null) ": not on screen" else "")
@@ -56,17 +57,14 @@ class StartApp {
     }
 
     /** Starts each activity the current one asked for, as the system would, and prints each screen. */
-    private fun follow(start: Activity): Activity {
+    private fun follow(start: Activity, printUnchanged: Boolean = true): Activity {
         var activity = start
-        print(activity)
-        while (true) {
-            val next = shadowOf(activity).nextStartedActivity ?: break
-            if (next.component == null) {
-                println("== ${activity.javaClass.simpleName} asked for $next")
-                continue
-            }
-            activity = launch(next)
-            print(activity)
+        var next = shadowOf(activity).nextStartedActivity
+        if (next == null && printUnchanged) print(activity)
+        while (next != null) {
+            if (next.component == null) println("== ${activity.javaClass.simpleName} asked for $next")
+            else activity = launch(next).also { print(it) }
+            next = shadowOf(activity).nextStartedActivity
         }
         return activity
     }

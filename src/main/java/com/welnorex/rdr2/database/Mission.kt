@@ -22,9 +22,9 @@ open class Mission(
         // falls through to the completed icon.
         if (tasks != null && tasks?.size == 0) return null
         return when (getProgress()) {
-            in 0..49 -> R.drawable.ic_missions_started
-            in 50..99 -> R.drawable.ic_missions_advanced
-            100 -> R.drawable.ic_missions_completed
+            in 0..49 -> R.drawable.ic_normal_completion
+            in 50..99 -> R.drawable.ic_perfect_completion
+            100 -> R.drawable.ic_top_completion
             else -> null
         }
     }

@@ -26,10 +26,10 @@ open class Pin(
      * valueOf throws IllegalArgumentException when category is not the exact name of a PinCategory
      * constant.
      */
-    fun getCategoryEnum(): PinCategory = PinCategory.valueOf(category)
+    val categoryEnum: PinCategory get() = PinCategory.valueOf(category)
 
     /**
      * Same rule as getCategoryEnum, applied to group.
      */
-    fun getGroupEnum(): PinGroup = PinGroup.valueOf(group)
+    val groupEnum: PinGroup get() = PinGroup.valueOf(group)
 }

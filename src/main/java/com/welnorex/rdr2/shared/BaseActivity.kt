@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.appodeal.ads.Appodeal
 import com.welnorex.rdr2.R
 import com.welnorex.rdr2.util.preferences.UserSettings
-import common.LocaleWrapper
-import config.AdsConfig
+import locale.LocaleWrapper
+import app.ads.AdsConfig
 
 abstract class BaseActivity : AppCompatActivity() {
 

@@ -62,9 +62,9 @@ abstract class BaseMapActivity :
     val markers = mutableListOf<Marker>()
     var bottomSheetBehavior:BottomSheetBehavior<View>? = null
 
-    abstract val mapContainerId: Int
-    abstract val collectibles: RealmResults<Collectible>
-    abstract val collectibleType: CollectibleType
+    abstract fun getMapContainerId(): Int
+    abstract fun getCollectibles(): RealmResults<Collectible>
+    abstract fun getCollectibleType(): CollectibleType
 
     abstract fun shouldShowCollectible(collectible: Collectible): Boolean
     abstract fun createContentView():View
@@ -89,7 +89,7 @@ abstract class BaseMapActivity :
 
         supportFragmentManager
             .beginTransaction()
-            .replace(mapContainerId, mapFragment)
+            .replace(getMapContainerId(), mapFragment)
             .commit()
 
         mapFragment.getMapAsync(this)
@@ -135,12 +135,12 @@ abstract class BaseMapActivity :
     }
 
     private fun addCollectibleMarkers(googleMap: GoogleMap) {
-        collectibles.forEach { collectible ->
+        getCollectibles().forEach { collectible ->
 
             val options =
                 MarkerOptions()
-                    .position(LatLng(collectible.latitude, collectible.longitude))
-                    .icon(BitmapDescriptorFactory.fromResource(collectibleType.icon))
+                    .position(LatLng(collectible.latitude.toDouble(), collectible.longitude.toDouble()))
+                    .icon(BitmapDescriptorFactory.fromResource(getCollectibleType().icon))
 
             val marker =
                 googleMap.addMarker(

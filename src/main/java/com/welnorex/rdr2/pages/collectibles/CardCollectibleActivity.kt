@@ -1,7 +1,7 @@
 package com.welnorex.rdr2.pages.collectibles
 
-import adapters.CollectibleActions
-import adapters.CollectibleAdapter
+import app.actions.CollectibleActions
+import app.adapters.CollectibleAdapter
 import android.view.View
 import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
@@ -28,8 +28,8 @@ class CardCollectibleActivity : BaseMapActivity(), CompoundButton.OnCheckedChang
     CollectibleActions {
 
     private val collectibleQuery: RealmResults<Collectible> by lazy {
-        realm.M0(Collectible::class.java).f("type", CollectibleType.CARDS.name)
-            .j()
+        realm.where(Collectible::class.java).equalTo("type", CollectibleType.CARDS.name)
+            .findAll()
     }
 
     /**
@@ -97,12 +97,12 @@ class CardCollectibleActivity : BaseMapActivity(), CompoundButton.OnCheckedChang
 
     private fun setupBottomSheet() {
         bottomSheetBehavior = BottomSheetBehavior.from(binding.sheetLayout.bottomSheet)
-        bottomSheetBehavior?.N(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    binding.openSheetButton.t()
+                    binding.openSheetButton.show()
                 }
             }
         })
@@ -112,7 +112,7 @@ class CardCollectibleActivity : BaseMapActivity(), CompoundButton.OnCheckedChang
         SetCategory.values().forEach { category ->
             binding.sheetLayout.categoryChips.addView(
                 createCategoryChip(
-                    getString(category.getTitle()),
+                    getString(category.title),
                     category
                 )
             )
@@ -121,8 +121,8 @@ class CardCollectibleActivity : BaseMapActivity(), CompoundButton.OnCheckedChang
 
     private fun setupClickListeners() {
         binding.openSheetButton.setOnClickListener {
-            binding.openSheetButton.k()
-            bottomSheetBehavior?.S(BottomSheetBehavior.STATE_EXPANDED)
+            binding.openSheetButton.hide()
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
 
         // Every marker's visibility is re-evaluated, then the new state is saved with the current
@@ -133,7 +133,7 @@ class CardCollectibleActivity : BaseMapActivity(), CompoundButton.OnCheckedChang
         }
 
         binding.sheetLayout.collapseButton.setOnClickListener {
-            bottomSheetBehavior?.S(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
 
         binding.backButton.setOnClickListener {
@@ -141,7 +141,7 @@ class CardCollectibleActivity : BaseMapActivity(), CompoundButton.OnCheckedChang
         }
 
         binding.drawerButton.setOnClickListener {
-            binding.drawerLayout.H(GravityCompat.END)
+            binding.drawerLayout.openDrawer(GravityCompat.END)
         }
     }
 
@@ -209,8 +209,8 @@ class CardCollectibleActivity : BaseMapActivity(), CompoundButton.OnCheckedChang
         googleMap?.animateCamera(
             CameraUpdateFactory.newLatLngZoom(
                 LatLng(
-                    collectible.latitude,
-                    collectible.longitude
+                    collectible.latitude.toDouble(),
+                    collectible.longitude.toDouble()
                 ), 5f
             )
         )
@@ -224,7 +224,7 @@ class CardCollectibleActivity : BaseMapActivity(), CompoundButton.OnCheckedChang
     }
 
     override fun onCollectedChanged(collectible: Collectible, collected: Boolean) {
-        realm.D0 { markCollected(collectible, collected, it) }
+        realm.executeTransaction { markCollected(collectible, collected, it) }
         // This runs after the done flag is changed, so shouldShowCollectible sees the new value.
         updateMarkerVisibility(collectible)
     }

@@ -17,6 +17,7 @@ class SimpleCollectiblesActivity : BaseMapActivity() {
 
     companion object
 
+    @get:JvmName("typeFromIntent")
     private val collectibleType: CollectibleType by lazy {
         // If the "bundle_arg_type" extra is missing or names no CollectibleType, this falls back
         // to BONES.
@@ -26,7 +27,7 @@ class SimpleCollectiblesActivity : BaseMapActivity() {
     }
 
     private val collectibleQuery: RealmResults<Collectible> by lazy {
-        realm.M0(Collectible::class.java).f("type", collectibleType.name).j()
+        realm.where(Collectible::class.java).equalTo("type", collectibleType.name).findAll()
     }
 
     private lateinit var binding: SimpleCollectiblesBinding
@@ -45,11 +46,11 @@ class SimpleCollectiblesActivity : BaseMapActivity() {
 
     private fun setupBottomSheet() {
         bottomSheetBehavior = BottomSheetBehavior.from(binding.sheetLayout.bottomSheet)
-        bottomSheetBehavior?.N(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    binding.openSheetButton.t()
+                    binding.openSheetButton.show()
                 }
             }
         })
@@ -57,8 +58,8 @@ class SimpleCollectiblesActivity : BaseMapActivity() {
 
     private fun setupClickListeners() {
         binding.openSheetButton.setOnClickListener {
-            binding.openSheetButton.k()
-            bottomSheetBehavior?.S(BottomSheetBehavior.STATE_EXPANDED)
+            binding.openSheetButton.hide()
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
 
         // Only the markers are refreshed here. Unlike the card screen, nothing is written to user
@@ -68,7 +69,7 @@ class SimpleCollectiblesActivity : BaseMapActivity() {
         }
 
         binding.sheetLayout.collapseButton.setOnClickListener {
-            bottomSheetBehavior?.S(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
 
         binding.backButton.setOnClickListener {

@@ -1,7 +1,7 @@
 package com.welnorex.rdr2.pages.entry
 
 import android.content.Context
-import common.readAsset
+import app.ui.common.readAsset
 import com.google.gson.Gson
 import com.welnorex.rdr2.database.Achievement
 import com.welnorex.rdr2.database.ChallengeTask
@@ -39,7 +39,7 @@ class DataImporter(private val context: Context, private val realm: Realm, priva
     private fun importMissions() {
         importedIds.clear()
         val json = readAsset(context, ImportType.MISSIONS.jsonName)
-        val entries = gson.fromJson<List<MissionsJsonCategory>>(json, ImportType.MISSIONS.getListType())
+        val entries = gson.fromJson<List<MissionsJsonCategory>>(json, ImportType.MISSIONS.listType)
 
         // Done flags are read before the transaction, so progress survives the rewrite of every
         // record. Only true is stored, and a missing key reads as not done.
@@ -62,12 +62,12 @@ class DataImporter(private val context: Context, private val realm: Realm, priva
             entry.missions.forEach { mission ->
                 val model = Mission(
                     id = mission.key,
-                    type = entry.category,
+                    category = entry.category,
                     title = "${mission.key}_title",
                     info = "${mission.key}_info",
                     done = importedIds[mission.key] == true
                 )
-                val managed = realm.z0(model)
+                val managed = realm.copyToRealmOrUpdate(model)
                 // A null, zero or negative count adds no subtasks. A count of 3 gives
                 // "<key>_subtask_1" through "<key>_subtask_3".
                 val subtaskCount = mission.numberOfSubtasks?.toInt()
@@ -77,10 +77,10 @@ class DataImporter(private val context: Context, private val realm: Realm, priva
                     val subTask = SubTask(
                         id = subTaskId,
                         title = "${subTaskId}_title",
-                        description = "${subTaskId}_desc",
+                        desc = "${subTaskId}_desc",
                         done = done
                     )
-                    realm.K0(subTask)
+                    realm.copyToRealmOrUpdate(subTask)
                     // The subtask is linked through the object returned for the mission, not
                     // through model.
                     managed.tasks?.add(subTask)
@@ -97,7 +97,7 @@ class DataImporter(private val context: Context, private val realm: Realm, priva
     private fun importAchievements() {
         importedIds.clear()
         val json = readAsset(context, ImportType.ACHIEVEMENTS.jsonName)
-        val entries = gson.fromJson<List<AchievementsJson>>(json, ImportType.ACHIEVEMENTS.getListType())
+        val entries = gson.fromJson<List<AchievementsJson>>(json, ImportType.ACHIEVEMENTS.listType)
 
         for (achievements in realm.where(Achievement::class.java).findAll()) {
             if (achievements.done == true) {
@@ -111,13 +111,13 @@ class DataImporter(private val context: Context, private val realm: Realm, priva
             val model = Achievement(
                 id = entry.key,
                 title = "${entry.key}_title",
-                description = "${entry.key}_desc",
+                desc = "${entry.key}_desc",
                 info = "${entry.key}_info",
                 trophyType = entry.trophyType,
                 gamerscore = entry.gamerscore,
                 done = importedIds[entry.key] == true
             )
-            realm.K0(model)
+            realm.copyToRealmOrUpdate(model)
         }
 
         realm.commitTransaction()
@@ -129,7 +129,7 @@ class DataImporter(private val context: Context, private val realm: Realm, priva
     private fun importChallenges() {
         importedIds.clear()
         val json = readAsset(context, ImportType.CHALLENGE.jsonName)
-        val entries = gson.fromJson<List<ChallengesJson>>(json, ImportType.CHALLENGE.getListType())
+        val entries = gson.fromJson<List<ChallengesJson>>(json, ImportType.CHALLENGE.listType)
 
         for (existing in realm.where(ChallengeTask::class.java).findAll()) {
             if (existing.done == true) {
@@ -148,7 +148,7 @@ class DataImporter(private val context: Context, private val realm: Realm, priva
                     reward = "${item}_reward",
                     done = importedIds[item] == true
                 )
-                realm.K0(model)
+                realm.copyToRealmOrUpdate(model)
             }
         }
 
@@ -161,7 +161,7 @@ class DataImporter(private val context: Context, private val realm: Realm, priva
     private fun importChecklistTasks() {
         importedIds.clear()
         val json = readAsset(context, ImportType.COMPLETION.jsonName)
-        val entries = gson.fromJson<List<CompletionJson>>(json, ImportType.COMPLETION.getListType())
+        val entries = gson.fromJson<List<CompletionJson>>(json, ImportType.COMPLETION.listType)
 
         for (existing in realm.where(ChecklistTask::class.java).findAll()) {
             if (existing.done == true) {
@@ -179,7 +179,7 @@ class DataImporter(private val context: Context, private val realm: Realm, priva
                     title = "${item}_title",
                     done = importedIds[item] == true
                 )
-                realm.K0(model)
+                realm.copyToRealmOrUpdate(model)
             }
         }
 
@@ -192,7 +192,7 @@ class DataImporter(private val context: Context, private val realm: Realm, priva
     private fun importCollectibles() {
         importedIds.clear()
         val json = readAsset(context, ImportType.COLLECTIBLES.jsonName)
-        val entries = gson.fromJson<List<CollectibleCategoryJson>>(json, ImportType.COLLECTIBLES.getListType())
+        val entries = gson.fromJson<List<CollectibleCategoryJson>>(json, ImportType.COLLECTIBLES.listType)
 
         for (existing in realm.where(Collectible::class.java).findAll()) {
             if (existing.done == true) {
@@ -211,17 +211,17 @@ class DataImporter(private val context: Context, private val realm: Realm, priva
             entry.marker.forEach { item ->
                 val model = Collectible(
                     key = item.key,
-                    category = type,
-                    collectibleGroup = collectible,
+                    type = type,
+                    isCollectible = collectible,
                     title = "${item.key}_title",
                     desc = "${item.key}_desc",
                     subCategory = item.subCategory,
-                    image = "${item.key}_picture",
+                    picture = "${item.key}_picture",
                     done = importedIds[item.key] == true,
                     latitude = item.position.lat,
                     longitude = item.position.long
                 )
-                realm.K0(model)
+                realm.copyToRealmOrUpdate(model)
             }
         }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.preference.PreferenceManager
 import app.binding.ConsentBinding
-import common.setVisible
+import app.ui.common.setVisible
 import com.welnorex.rdr2.pages.consent.ConsentActivity
 import com.welnorex.rdr2.pages.main.view.MainActivity
 import com.welnorex.rdr2.shared.BaseActivity
@@ -13,7 +13,6 @@ import io.realm.Realm
 
 class EntryActivity : BaseActivity(), DataImporter.ImportCallback, MapDataImporter.MapImportCallback {
 
-    private val userSettings by lazy { UserSettings(PreferenceManager.getDefaultSharedPreferences(this)) }
     private val realm by lazy { Realm.getDefaultInstance() }
 
     private lateinit var binding: ConsentBinding
@@ -23,10 +22,10 @@ class EntryActivity : BaseActivity(), DataImporter.ImportCallback, MapDataImport
      * the stored flags skip steps already finished.
      */
     private fun continueImport() {
-        if (!userSettings.isImportDone()) {
+        if (!userSettings.isImportDone) {
             binding.progressBar.setVisible(true)
             runDataImport()
-        } else if (!userSettings.isMapImportDone()) {
+        } else if (!userSettings.isMapImportDone) {
             binding.progressBar.setVisible(true)
             runMapImport()
         } else {
@@ -35,7 +34,7 @@ class EntryActivity : BaseActivity(), DataImporter.ImportCallback, MapDataImport
     }
 
     private fun openNextScreen() {
-        val intent = if (settings.wasConsentDisplayed()) {
+        val intent = if (userSettings.wasConsentDisplayed()) {
             Intent(this, MainActivity::class.java)
         } else {
             Intent(this, ConsentActivity::class.java)
@@ -68,7 +67,7 @@ class EntryActivity : BaseActivity(), DataImporter.ImportCallback, MapDataImport
         binding.progressBar.setVisible(false)
         // Set before continueImport, so the next pass moves on to the map import instead of
         // repeating this one.
-        userSettings.setImportDone(true)
+        userSettings.isImportDone = true
         continueImport()
     }
 
@@ -87,7 +86,7 @@ class EntryActivity : BaseActivity(), DataImporter.ImportCallback, MapDataImport
 
     override fun onMapImported() {
         binding.progressBar.setVisible(false)
-        userSettings.setMapImportDone(true)
+        userSettings.isMapImportDone = true
         continueImport()
     }
 }

@@ -1,7 +1,7 @@
 package com.welnorex.rdr2.pages.entry
 
 import android.content.Context
-import common.readAsset
+import app.ui.common.readAsset
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.welnorex.rdr2.database.HeatMapEntry
@@ -37,7 +37,7 @@ class MapDataImporter(private val context: Context, private val realm: Realm, pr
                 longitude = longitude
             )
 
-            realm.K0(model)
+            realm.copyToRealmOrUpdate(model)
         }
         realm.commitTransaction()
     }
@@ -62,11 +62,12 @@ class MapDataImporter(private val context: Context, private val realm: Realm, pr
                 id = entry.key,
                 latitude = entry.latitude,
                 longitude = entry.longitude,
-                type = entry.collectible,
+                collectible = entry.collectible,
+                done = doneIds[entry.key] == true,
                 category = entry.category.pinCategoryName(),
                 group = entry.group.pinGroupName()
             )
-            realm.K0(pin)
+            realm.copyToRealmOrUpdate(pin)
         }
 
         realm.commitTransaction()

@@ -10,13 +10,13 @@ import app.checklist.mapper.MissionChecklistBuilder
 import com.welnorex.rdr2.R
 import com.welnorex.rdr2.database.Mission
 import com.welnorex.rdr2.shared.SubActivity
-import common.getLocalizedString
-import common.setVisible
+import app.ui.common.getLocalizedString
+import app.ui.common.setVisible
 import io.realm.Realm
 import launcher.TabLauncher
 import missiondetail.DetailTaskListener
 import missiondetail.MissionDetailAdapter
-import tabs.TabIntent
+import androidx.browser.customtabs.CustomTabsIntent as TabIntent
 
 class MissionDetailActivity : SubActivity(), DetailTaskListener {
 
@@ -100,7 +100,7 @@ class MissionDetailActivity : SubActivity(), DetailTaskListener {
   private fun setupWalkthroughButton() {
     // An empty string for this mission-specific key means no walkthrough exists, so the button is
     // hidden.
-    val link = getLocalizedString(this, "${missionId}_walkthrough", withSuffix = true)
+    val link = getLocalizedString("${missionId}_walkthrough", returnEmptyIfMissing = true)
     if (link.isEmpty()) {
       binding.buttonWalkthrough.setVisible(false)
       return
@@ -109,7 +109,7 @@ class MissionDetailActivity : SubActivity(), DetailTaskListener {
   }
 
   private fun setupVideoButton() {
-    val link = getLocalizedString(this, "${missionId}_video", withSuffix = true)
+    val link = getLocalizedString("${missionId}_video", returnEmptyIfMissing = true)
     if (link.isEmpty()) {
       binding.buttonYoutube.setVisible(false)
       return

@@ -3,7 +3,7 @@ package com.welnorex.rdr2.util.preferences
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
-import common.SingletonHolder
+import app.ui.common.SingletonHolder
 
 /**
  * Singleton holding the default SharedPreferences.

@@ -10,7 +10,7 @@ import com.welnorex.rdr2.shared.enums.MissionCategory
 import com.welnorex.rdr2.shared.enums.PinCategory
 import com.welnorex.rdr2.shared.enums.PinGroup
 import com.welnorex.rdr2.shared.enums.PlayerType
-import config.AdsConfig
+import app.ads.AdsConfig
 
 /**
  * Every setter uses apply(), which updates the in-memory values at once and writes to disk in the

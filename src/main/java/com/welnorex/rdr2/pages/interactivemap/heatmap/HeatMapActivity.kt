@@ -189,8 +189,8 @@ class HeatMapActivity : BaseInteractiveMapActivity(), OnMapReadyCallback,
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.o(null)
-        supportActionBar?.m(true)
+        supportActionBar?.title = null
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun loadEntries(group: String) {

@@ -72,8 +72,8 @@ import app.map.adapter.PinCallback
 import progress.ProgressTracker
 import app.ui.adapter.ProgressAdapter
 import app.ui.common.MapConfigurator
-import util.dipToPx
-import util.setVisible
+import app.ui.common.dipToPx
+import app.ui.common.setVisible
 
 /**
  * Interactive map screen.
@@ -107,13 +107,13 @@ class MapActivity :
     private lateinit var bottomSheetMarkerBinding: ScrollContentBinding // pin info sheet
 
     // Realm query for every pin in the database.
-    private val pinList: RealmResults<Pin> by lazy { realm.M0(Pin::class.java).j() }
+    private val pinList: RealmResults<Pin> by lazy { realm.where(Pin::class.java).findAll() }
 
     // Subset of pins flagged as collectible (counted in the progress tracker).
     private val collectiblePins: RealmResults<Pin> by lazy {
-        realm.M0(Pin::class.java)
-            .e("collectible", true)
-            .j()
+        realm.where(Pin::class.java)
+            .equalTo("collectible", true)
+            .findAll()
     }
 
     private val tileProvider: AssetTileProvider by lazy { AssetTileProvider(this) }
@@ -211,7 +211,7 @@ class MapActivity :
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
         // Keep room at the bottom of the map for the collapsed bottom sheet.
-        googleMap.setPadding(0, 0, 0, dipToPx(80, this).toInt())
+        googleMap.setPadding(0, 0, 0, 80.dipToPx(this).toInt())
 
         setupMap(googleMap)
 
@@ -232,7 +232,7 @@ class MapActivity :
         billingManager.reset()
         // Only an expanded category sheet is collapsed, so it does not stay open under the detail
         // sheet.
-        if (sheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
+        if (sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
             setSheetExpanded(sheetBehavior, false)
         }
         showMarkerSheet(marker, true)
@@ -256,7 +256,7 @@ class MapActivity :
      * camera moves to the pin (zoomed in).
      */
     override fun onSearchResultClicked(result: SearchResult) {
-        binding.searchBar.f()
+        binding.searchBar.closeSearch()
         if (result.type == SearchResultType.CATEGORY) {
             // The keys are copied first so the map is written while none of its own key views is
             // being iterated.
@@ -304,12 +304,12 @@ class MapActivity :
         when {
             // `or` is not short-circuit, so both drawer sides are queried. An open drawer closes
             // before any sheet is touched, then the category sheet, then the detail sheet.
-            binding.drawer.A(GravityCompat.START) or binding.drawer.A(GravityCompat.END) ->
-                binding.drawer.f()
-            sheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED ->
-                sheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED)
-            sheetBehaviorMarker.K() == BottomSheetBehavior.STATE_EXPANDED ->
-                sheetBehaviorMarker.S(BottomSheetBehavior.STATE_COLLAPSED)
+            binding.drawer.isDrawerOpen(GravityCompat.START) or binding.drawer.isDrawerOpen(GravityCompat.END) ->
+                binding.drawer.closeDrawers()
+            sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED ->
+                sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
+            sheetBehaviorMarker.state == BottomSheetBehavior.STATE_EXPANDED ->
+                sheetBehaviorMarker.setState(BottomSheetBehavior.STATE_COLLAPSED)
             else ->
                 super.onBackPressed()
         }
@@ -356,7 +356,7 @@ class MapActivity :
     // region AnalyticsTracker Implementation
 
     override fun showLoading() {
-        setVisible(binding.adContainer, true)
+        binding.adContainer.setVisible(true)
     }
 
     override fun showMessage(text: String) {
@@ -365,7 +365,7 @@ class MapActivity :
 
     override fun hideLoading() {
         Appodeal.hide(this, 64)
-        setVisible(binding.adContainer, false)
+        binding.adContainer.setVisible(false)
     }
 
     override fun refresh() {
@@ -423,24 +423,24 @@ class MapActivity :
      */
     private fun setupBottomSheets() {
         sheetBehavior = BottomSheetBehavior.from(bottomSheetBinding.root)
-        sheetBehavior.N(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    binding.fab.t()
+                    binding.fab.show()
                 }
             }
         })
         sheetBehaviorMarker = BottomSheetBehavior.from(bottomSheetMarkerBinding.root)
-        sheetBehaviorMarker.N(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehaviorMarker.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    binding.fab.t()
+                    binding.fab.show()
                 }
             }
         })
@@ -477,7 +477,7 @@ class MapActivity :
             override fun onSearchStateChanged(enabled: Boolean) {}
             override fun onButtonClicked(buttonCode: Int) {
                 if (buttonCode == 3) {
-                    binding.searchBar.f()
+                    binding.searchBar.closeSearch()
                 }
             }
         })
@@ -510,8 +510,8 @@ class MapActivity :
      * Sync the show/hide-done switch with the persisted setting.
      */
     private fun setupSwitch() {
-        bottomSheetBinding.toggle.isChecked = userSettings.getSwitchShowHide()
-        showHide = userSettings.getSwitchShowHide()
+        bottomSheetBinding.toggle.isChecked = userSettings.switchShowHide
+        showHide = userSettings.switchShowHide
         bottomSheetBinding.toggle.setOnCheckedChangeListener { _, isChecked ->
             onShowHideChanged(this, isChecked)
         }
@@ -660,7 +660,7 @@ class MapActivity :
             TapTarget.forBounds(markerRect, getString(R.string.intro_1_title), getString(R.string.intro_1_description))
         }
         styleTarget(markerStep)
-        markerStep.o(60)
+        markerStep.targetRadius(60)
 
         val drawerSection = TapTarget.forView(findViewById(R.id.hamburger), getString(R.string.intro_2_title), getString(R.string.intro_2_description))
         styleTarget(drawerSection)
@@ -687,21 +687,21 @@ class MapActivity :
 
                 override fun onSequenceStep(lastTarget: TapTarget?, targetClicked: Boolean) {}
             })
-            .c()
+            .start()
     }
 
     private fun styleTarget(target: TapTarget) {
-        target.s(true)
-        target.m(android.R.color.white)
-        target.k(R.color.black)
-        target.p(R.color.textTitle)
-        target.c(R.color.textDescription)
+        target.transparentTarget(true)
+        target.targetCircleColor(android.R.color.white)
+        target.outerCircleColor(R.color.black)
+        target.titleTextColor(R.color.textTitle)
+        target.descriptionTextColor(R.color.textDescription)
     }
 
     // region Event Handlers
     /** Open the category list bottom sheet when the FAB is tapped. */
     private fun onShowSheetClicked(activity: MapActivity) {
-        activity.binding.fab.k()
+        activity.binding.fab.hide()
         activity.setSheetExpandedMain(expanded = true)
     }
 
@@ -712,7 +712,7 @@ class MapActivity :
 
     private fun onShowHideChanged(activity: MapActivity, checked: Boolean) {
         // The setting is saved before markers are refreshed; the filter list is not rebuilt.
-        activity.userSettings.setSwitchShowHide(checked)
+        activity.userSettings.switchShowHide = checked
         activity.showHide = checked
         activity.refreshMarkerVisibility()
     }
@@ -743,7 +743,7 @@ class MapActivity :
     /** Tap "Progress Tracker" to open the right-hand drawer. */
     private fun onProgressTrackerClicked(activity: MapActivity) {
         activity.logEvent("progress_tracker_clicked")
-        activity.binding.drawer.H(GravityCompat.END)
+        activity.binding.drawer.openDrawer(GravityCompat.END)
     }
 
     /** Open the animal heat map, or the pro dialog for non-pro users. */
@@ -774,7 +774,7 @@ class MapActivity :
 
     /** Wrap both sheet expand/collapse calls for convenience. */
     private fun setSheetExpanded(behavior: BottomSheetBehavior<View>, expanded: Boolean) {
-        behavior.S(
+        behavior.setState(
             if (expanded) BottomSheetBehavior.STATE_EXPANDED
             else BottomSheetBehavior.STATE_COLLAPSED
         )
@@ -807,9 +807,9 @@ class MapActivity :
      * apply the toggled ones on confirm.
      */
     private fun showCategoryFilterDialog() {
-        val categories = realm.M0(Pin::class.java)
-            .c("category")
-            .j()
+        val categories = realm.where(Pin::class.java)
+            .distinct("category")
+            .findAll()
         // Labels and checked flags come from the same result, so index `which` refers to the same
         // pin in both.
         val items = categories.map { getString(it.categoryEnum.title) }.toTypedArray()
@@ -821,7 +821,7 @@ class MapActivity :
             setMultiChoiceItems(items, checkedItems) { _, which, isChecked ->
                 newState[categories[which]!!.categoryEnum] = isChecked
             }
-            m(android.R.string.ok) { _, _ -> applyCategoryChanges(newState) }
+            setPositiveButton(android.R.string.ok) { _, _ -> applyCategoryChanges(newState) }
             show()
         }
     }
@@ -831,13 +831,13 @@ class MapActivity :
      * re-subscribe the progress listener.
      */
     private fun applyCategoryChanges(newState: Map<PinCategory, Boolean>) {
-        collectiblePins.h()
+        collectiblePins.removeAllChangeListeners()
 
-        realm.D0 {
+        realm.executeTransaction {
             newState.forEach { (category, isCollectible) ->
-                realm.M0(Pin::class.java)
-                    .f("category", category.name)
-                    .j()
+                realm.where(Pin::class.java)
+                    .equalTo("category", category.name)
+                    .findAll()
                     .forEach { it.collectible = isCollectible }
             }
         }
@@ -927,7 +927,7 @@ class MapActivity :
     /** Open the heat-map screen if entitled, else show the pro-upsell dialog. */
     private fun openHeatMapOrPro() {
         // The heat map opens only when isCowboy() is true; otherwise the pro dialog opens.
-        if (userSettings.isCowboy()) {
+        if (userSettings.isCowboy) {
             startActivity(Intent(this, HeatMapActivity::class.java))
         } else {
             showProDialog()
@@ -959,7 +959,7 @@ class MapActivity :
     /** Start a Realm change-listener on the collectible-pin subset; repaints the tracker. */
     private fun observePinChanges() {
         // Every change to the collectible subset rebuilds the whole progress list.
-        collectiblePins.d {
+        collectiblePins.addChangeListener {
             loadProgressList()
         }
     }
@@ -983,12 +983,12 @@ class MapActivity :
                 val title = getPinDescription(pin)
                 // For users without isCowboy(), a non-empty description is replaced by the pro
                 // info. An empty description stays hidden for everyone.
-                if ((title.isNotEmpty() && !userSettings.isCowboy())) {
-                    setVisible(ui.markerDescription, false)
-                    setVisible(ui.markerGoProInfo, true)
+                if ((title.isNotEmpty() && !userSettings.isCowboy)) {
+                    ui.markerDescription.setVisible(false)
+                    ui.markerGoProInfo.setVisible(true)
                 } else {
-                    setVisible(ui.markerGoProInfo, false)
-                    setVisible(ui.markerDescription, !TextUtils.isEmpty(title))
+                    ui.markerGoProInfo.setVisible(false)
+                    ui.markerDescription.setVisible(!TextUtils.isEmpty(title))
                 }
                 // The title set when the marker was added.
                 ui.message.text = marker.title
@@ -1053,7 +1053,7 @@ class MapActivity :
     ) {
         // The done flag is written inside the Realm write block. The marker is refreshed
         // afterwards; with showHide on, checking the box hides the marker at once.
-        activity.realm.D0 { setPinDone(pin, isChecked) }
+        activity.realm.executeTransaction { setPinDone(pin, isChecked) }
         refreshMarker(marker)
     }
     // endregion

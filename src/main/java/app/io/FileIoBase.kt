@@ -1,0 +1,4 @@
+package app.io
+
+/** Base of the file helpers of [FileIo]. */
+open class FileIoBase

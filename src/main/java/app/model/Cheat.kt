@@ -1,0 +1,3 @@
+package app.model
+
+data class Cheat(val code: String, val description: String, val info: String)

@@ -1,0 +1,18 @@
+package contract
+
+import app.mvp.base.BaseView
+import app.news.News
+
+interface MainView : BaseView {
+    fun showNews(news: News)
+    fun onRefresh()
+    fun refreshFragment()
+    fun requestInventory()
+    fun trackEvent(event: String)
+    fun subscribeTopic(topic: String)
+    fun showPromo(title: String, message: String, ctaText: String, ctaUrl: String)
+    fun showInfoDialog()
+    fun navigateTo(idItem: Int)
+    fun showToast(msg: String)
+    fun launchPurchaseFlow()
+}

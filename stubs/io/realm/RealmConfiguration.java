@@ -1,0 +1,33 @@
+// Stand-in for Realm Java's io.realm.RealmConfiguration (Realm cannot run on the JVM/Robolectric):
+// the schema version and the migration run when a store on record has an older version.
+package io.realm;
+
+public class RealmConfiguration {
+
+    final long schemaVersion;
+    final RealmMigration migration;
+
+    private RealmConfiguration(long schemaVersion, RealmMigration migration) {
+        this.schemaVersion = schemaVersion;
+        this.migration = migration;
+    }
+
+    public static class Builder {
+        private long schemaVersion;
+        private RealmMigration migration;
+
+        public Builder schemaVersion(long schemaVersion) {
+            this.schemaVersion = schemaVersion;
+            return this;
+        }
+
+        public Builder migration(RealmMigration migration) {
+            this.migration = migration;
+            return this;
+        }
+
+        public RealmConfiguration build() {
+            return new RealmConfiguration(schemaVersion, migration);
+        }
+    }
+}
