@@ -66,8 +66,6 @@ public class MaterialSearchBar extends LinearLayout {
 
     public String getText() { return input.getText().toString(); }
 
-    public boolean isSearchEnabled() { return searchEnabled; }
-
     /** Starts a search: the back button and the suggestions show. */
     public void enableSearch() {
         if (searchEnabled) return;

@@ -75,10 +75,6 @@ public final class GoogleMap implements Marker.Host {
 
     public void setMaxZoomPreference(float zoom) { maxZoom = zoom; camera = clamp(camera.target, camera.zoom); }
 
-    public float getMinZoomLevel() { return minZoom; }
-
-    public float getMaxZoomLevel() { return maxZoom; }
-
     public void setPadding(int left, int top, int right, int bottom) {
         padding[0] = left; padding[1] = top; padding[2] = right; padding[3] = bottom;
     }

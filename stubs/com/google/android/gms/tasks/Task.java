@@ -31,12 +31,12 @@ public class Task<TResult> {
         return task;
     }
 
-    public synchronized void setResult(TResult result) {
+    private synchronized void setResult(TResult result) {
         this.result = result;
         finish();
     }
 
-    public synchronized void setException(Exception e) {
+    private synchronized void setException(Exception e) {
         exception = e;
         finish();
     }

@@ -41,6 +41,10 @@ class EntryActivityTest : DataImporter.ImportCallback, MapDataImporter.MapImport
     private fun <E : RealmModel> find(type: Class<E>, field: String, key: String) =
         realm.where(type).equalTo(field, key).findFirst()!!
 
+    private var Any.done: Any?
+        get() = javaClass.getMethod("getDone").invoke(this)
+        set(value) { javaClass.getMethod("setDone", Boolean::class.javaObjectType).invoke(this, value) }
+
     private fun importAll(context: Context = app) {
         DataImporter(context, realm, this).importAll()
         MapDataImporter(context, realm, this).importAll()
@@ -68,15 +72,13 @@ class EntryActivityTest : DataImporter.ImportCallback, MapDataImporter.MapImport
         )
         importAll()
         realm.executeTransaction {
-            marked.forEach { (type, field, key) -> find(type, field, key).javaClass.getMethod("setDone", Boolean::class.javaObjectType).invoke(find(type, field, key), true) }
+            marked.forEach { (type, field, key) -> find(type, field, key).done = true }
         }
         val sizes = marked.map { realm.where(it.first).findAll().size }
 
         importAll()
 
-        marked.forEach { (type, field, key) ->
-            assertEquals(key, true, find(type, field, key).javaClass.getMethod("getDone").invoke(find(type, field, key)))
-        }
+        marked.forEach { (type, field, key) -> assertEquals(key, true, find(type, field, key).done) }
         assertEquals(sizes, marked.map { realm.where(it.first).findAll().size })
         assertEquals(1, realm.where(Mission::class.java).equalTo("done", true).findAll().size)
     }
