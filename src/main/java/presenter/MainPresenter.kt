@@ -44,6 +44,7 @@ class MainPresenter(
         if (last != null && helper.isToday(last)) return false
         settings.saveAppUsedCounter(settings.appUsedCounter + 1)
         settings.setLastUsedTimestamp(helper.getCurrentTimestamp())
+        settings.setInterstitialShownToday(false)
         return true
     }
 

@@ -15,7 +15,6 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.welnorex.rdr2.R
 import com.welnorex.rdr2.database.Collectible
-import com.welnorex.rdr2.shared.enums.CollectibleType
 import com.welnorex.rdr2.shared.enums.SetCategory
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -63,8 +62,8 @@ class CollectiblesTest {
     @Test
     fun pageShowsEachTypesCountsAndOpensItsMap() {
         val page = startPage("COLLECTIBLES_LEGACY")
-        assertEquals(listOf(page.getString(CollectibleType.DREAMCATCHER.text, 1, 2)), page.findViewById<View>(R.id.progressBar1).texts())
-        assertEquals(listOf(page.getString(CollectibleType.CARDS.text, 0, 3)), page.findViewById<View>(R.id.progressBar4).texts())
+        assertEquals(listOf("Dreamcatchers 1/2"), page.findViewById<View>(R.id.progressBar1).texts())
+        assertEquals(listOf("Cigarette cards 0/3"), page.findViewById<View>(R.id.progressBar4).texts())
         assertEquals("BONES", openMap(R.id.row2, SimpleCollectiblesActivity::class.java).intent.getStringExtra("bundle_arg_type"))
         openMap(R.id.row4, CardCollectibleActivity::class.java)
     }
