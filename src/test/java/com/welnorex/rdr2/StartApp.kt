@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.maps.SupportMapFragment
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +74,13 @@ class StartApp {
     private fun print(activity: Activity) {
         println("== screen: ${activity.javaClass.simpleName}")
         texts(activity.window.decorView).forEach { println("   $it") }
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<SupportMapFragment>()?.forEach { fragment ->
+            fragment.getMapAsync { map ->
+                val shown = map.markers.filter { it.isVisible }
+                println("   map: ${shown.size} of ${map.markers.size} markers shown, ${map.tileOverlays.size} tile layers")
+                shown.take(8).forEach { println("     marker ${it.title ?: it.tag} at ${it.position.latitude},${it.position.longitude}") }
+            }
+        }
     }
 
     private fun texts(view: View): List<String> = when {
