@@ -1,9 +1,9 @@
 package items
 
 import android.content.Intent
-import android.preference.PreferenceManager
 import android.provider.Settings
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import app.ui.idle
 import app.ui.rows
@@ -14,7 +14,6 @@ import com.welnorex.rdr2.R
 import com.welnorex.rdr2.pages.consent.ConsentActivity
 import com.welnorex.rdr2.pages.details.DetailActivity
 import com.welnorex.rdr2.pages.main.view.MainActivity
-import com.welnorex.rdr2.util.preferences.UserSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,7 +58,8 @@ class ItemsFragmentTest {
 
     @Test
     fun everyEntryActs() {
-        UserSettings(PreferenceManager.getDefaultSharedPreferences(app)).isEeaUser = true
+        // The first-run consent answer is what makes the consent update entry apply.
+        Robolectric.buildActivity(ConsentActivity::class.java).setup().get().findViewById<Button>(R.id.firstButton).performClick()
         val activity = openItemsTab()
         val labels = listOf(
             R.string.more_item_checklist, R.string.more_item_achievements, R.string.more_item_cheats,

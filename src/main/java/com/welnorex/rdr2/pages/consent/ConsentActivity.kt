@@ -31,6 +31,7 @@ class ConsentActivity : BaseActivity() {
         val firstRun = !userSettings.wasConsentDisplayed()
         userSettings.saveConsent(consent)
         userSettings.setConsentDisplayed(true)
+        userSettings.isEeaUser = true
         if (firstRun) startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
