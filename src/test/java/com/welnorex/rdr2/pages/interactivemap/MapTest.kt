@@ -91,6 +91,28 @@ class MapTest {
     }
 
     @Test
+    fun tappingAnotherMarkerKeepsTheFirstPinsDoneFlag() {
+        val map = start()
+        map.findViewById<ViewGroup>(R.id.bottomSheet).findViewById<SwitchCompat>(R.id.toggle).performClick()
+        listOf("bone1", "store2").forEach { id -> map.googleMap().clickMarker(map.googleMap().markers.single { (it.tag as Pin).id == id }) }
+        val drawer = map.findViewById<RecyclerView>(R.id.list)
+        assertEquals(listOf("0 / 1", "0 / 1"), drawer.rows().map { it.findViewById<TextView>(R.id.title).text.toString() })
+    }
+
+    @Test
+    fun searchForACategoryWithNoPinsAndForAPinInAGroupSwitchedOff() {
+        settings.saveFilterConfigMap(FilterConfigMap(hashMapOf(), hashMapOf(PinGroup.AMENITIES to false), HashMap(PinCategory.values().associateWith { true })))
+        val map = start()
+        val bar = map.findViewById<MaterialSearchBar>(R.id.searchBar)
+        bar.enableSearch()
+        bar.getChildAt(1).click(app.getString(R.string.minigame_blackjack_title))
+        assertEquals(listOf<String>(), map.shown())
+        bar.enableSearch()
+        (bar.getChildAt(1) as RecyclerView).apply { scrollToPosition(adapter!!.itemCount - 1) }.click("store1_title")
+        assertEquals(listOf("store1"), map.shown())
+    }
+
+    @Test
     fun categorySearchLeavesOnlyThatCategory() {
         val map = start()
         val bar = map.findViewById<MaterialSearchBar>(R.id.searchBar)
@@ -151,9 +173,24 @@ class MapTest {
         val map = heat.googleMap()
         val provider = HeatMapActivity::class.java.getDeclaredField("heatMapProvider").apply { isAccessible = true }.get(heat)
         val radius = HeatmapTileProvider::class.java.getDeclaredField("mRadius").apply { isAccessible = true }
+        val layer = map.tileOverlays.last()
+        val tiles = mutableListOf(layer.getTile(0, 0, 0)!!.data)
         assertEquals(listOf(40, 70, 100, 100), listOf(2.5f, 3.5f, 4f, 6f).map {
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(0.0, 0.0), it))
+            tiles.add(layer.getTile(0, 0, 0)!!.data)
             radius.get(provider)
         })
+        assertFalse(tiles[1].contentEquals(tiles[2]))
+    }
+
+    @Test
+    fun groupPickedBeforeTheMapIsReadyIsDrawnOnceItIs() {
+        store(HeatMapEntry("ALLIGATOR", 10.0, 10.0), HeatMapEntry("BUCK", -40.0, 80.0))
+        val controller = Robolectric.buildActivity(HeatMapActivity::class.java).create()
+        val spinner = controller.get().findViewById<Spinner>(R.id.groupSpinner)
+        val buck = (0 until spinner.count).first { spinner.getItemAtPosition(it) == app.getString(R.string.heat_map_buck) }
+        repeat(2) { spinner.onItemSelectedListener!!.onItemSelected(spinner, null, buck, 0) }
+        val heat = controller.start().resume().visible().get()
+        assertTrue(heat.googleMap().tileOverlays.last().getTile(0, 0, 0) != null)
     }
 }

@@ -97,9 +97,10 @@ class HeatMapActivity : BaseInteractiveMapActivity(), OnMapReadyCallback,
     }
 
     private fun updateHeatMapLayer() {
-        // The first call builds the provider and adds its overlay. Later calls swap the data and
-        // clear cached tiles so they redraw.
-        if (heatMapProvider == null) {
+        // Until the overlay is on the map (it can't be before onMapReady), a call builds the
+        // provider and adds its overlay. Later calls swap the data and clear cached tiles so they
+        // redraw.
+        if (tileOverlay == null) {
             val provider = HeatmapTileProvider.Builder()
                 .data(collectLatLngs())
                 .build()
@@ -217,6 +218,7 @@ class HeatMapActivity : BaseInteractiveMapActivity(), OnMapReadyCallback,
         if (zoom != zoomLevel) {
             zoom = zoomLevel
             heatMapProvider?.setRadius(zoomToRadius(zoomLevel))
+            tileOverlay?.clearTileCache()
         }
     }
 

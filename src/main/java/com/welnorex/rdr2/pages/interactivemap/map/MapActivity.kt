@@ -266,16 +266,17 @@ class MapActivity :
             // category's pins.
             groupState[result.category.group] = true
             refreshMarkerVisibility()
-            // Requires at least one marker of the picked category; first() throws when none
-            // exists, and markers stays empty until onMapReady has run.
+            // The camera stays put when the picked category has no marker, as before onMapReady
+            // has filled markers.
             val pin = markers
                 .asSequence()
                 .map { it.tag as Pin }
-                .first { it.categoryEnum == result.category }
+                .firstOrNull { it.categoryEnum == result.category }
             // Zoom 3 shows the area around the category; marker results use the default zoom 6.
-            moveCameraTo(pin, 3f)
+            pin?.let { moveCameraTo(it, 3f) }
         } else {
             categoryState[result.category] = true
+            groupState[result.category.group] = true
             result.pin?.let {
                 refreshCategoryMarkers(result.category)
                 moveCameraTo(it)
@@ -993,9 +994,10 @@ class MapActivity :
                 // The title set when the marker was added.
                 ui.message.text = marker.title
                 ui.markerDescription.text = title
+                // The last shown pin's listener is removed and this pin's attached after the
+                // initial checked state is set, so that assignment isn't reported as a change.
+                ui.checkBox.setOnCheckedChangeListener(null)
                 ui.checkBox.isChecked = pin.done ?: false
-                // The listener is attached after the initial checked state is set, so that
-                // assignment isn't reported as a change for this pin.
                 ui.checkBox.setOnCheckedChangeListener { _, isChecked ->
                     onDoneChanged(this, marker, pin, isChecked)
                 }

@@ -17,9 +17,10 @@ class SearchAdapter(inflater: LayoutInflater, private val callback: SearchAdapte
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val results = FilterResults()
                 // A null query leaves the current suggestions untouched. An empty query restores
-                // the full list from suggestions_clone.
-                charSequence?.toString()?.let {
-                    suggestions = if (TextUtils.isEmpty(charSequence)) {
+                // the full list from suggestions_clone. This runs off the UI thread, so only
+                // publishResults assigns suggestions.
+                results.values = charSequence?.toString()?.let {
+                    if (TextUtils.isEmpty(charSequence)) {
                         suggestions_clone
                     } else {
                         val filterList = arrayListOf<SearchResult>()
@@ -32,10 +33,7 @@ class SearchAdapter(inflater: LayoutInflater, private val callback: SearchAdapte
                         }
                         filterList
                     }
-                }
-                // The same list is assigned to suggestions here and also handed on for
-                // publishResults to apply.
-                results.values = suggestions
+                } ?: suggestions
                 return results
             }
 
