@@ -7,7 +7,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 aar=$build/aar; classes=$build/classes; gen=$build/gen-res/values
 rm -rf "$aar" "$build/generated-sources/r" "$build/gen-res"
 mkdir -p "$aar" "$classes" "$build/generated-sources/r" "$gen"
-res_args=(); packages=com.welnorex.rdr2.shared:com.unity3d.ads:com.appodeal.ads
+res_args=(); packages=com.welnorex.rdr2.shared
 for f in "$build"/aars/*.aar; do
   d=$aar/$(basename "$f" .aar); unzip -q -o "$f" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$classes"; done

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.unity3d.ads.R;
+import com.welnorex.rdr2.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -68,7 +68,7 @@ public final class ButtonPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the inflater never adds the view itself, though a non-null parent
     // still supplies its layout params. Attaching happens below, so both paths end in bind.
-    View root = inflater.inflate(2131558466, parent, false);
+    View root = inflater.inflate(R.layout.button_panel, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -82,19 +82,19 @@ public final class ButtonPanelBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first null result breaks out and skips the rest.
     missingId: {
-      id = 2131361904;
+      id = R.id.firstButton;
       Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131361905;
+      id = R.id.secondButton;
       Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131361913;
+      id = R.id.panelImage;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -106,13 +106,13 @@ public final class ButtonPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362533;
+      id = R.id.firstTitle;
       TextView firstTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTitle == null) {
         break missingId;
       }
 
-      id = 2131362535;
+      id = R.id.secondTitle;
       TextView secondTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTitle == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import com.unity3d.ads.R;
+import com.welnorex.rdr2.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -76,7 +76,7 @@ public final class CardItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, and attaching is done only by addView below. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(2131558506, parent, false);
+    View root = inflater.inflate(R.layout.card_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,19 +88,19 @@ public final class CardItemBinding implements ViewBinding {
     // Holds the id under lookup, so the exception names the first view missing in field order.
     int id;
     missingId: {
-      id = 2131361920;
+      id = R.id.checkBox;
       CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131361951;
+      id = R.id.text1;
       TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131362010;
+      id = R.id.text2;
       TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
@@ -114,7 +114,7 @@ public final class CardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362040;
+      id = R.id.divider1;
       // The dividers are kept as plain View, so any view type is accepted. Only their absence
       // fails.
       View divider1 = ViewBindings.findChildViewById(rootView, id);
@@ -122,7 +122,7 @@ public final class CardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362176;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
@@ -134,13 +134,13 @@ public final class CardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362274;
+      id = R.id.divider3;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = 2131362288;
+      id = R.id.subtitle;
       TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

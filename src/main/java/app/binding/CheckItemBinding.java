@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.welnorex.rdr2.R;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -44,7 +46,7 @@ public final class CheckItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so only addView below attaches. A null parent with attachToParent
     // true throws NullPointerException.
-    View root = inflater.inflate(2131558507, parent, false);
+    View root = inflater.inflate(R.layout.check_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +58,13 @@ public final class CheckItemBinding implements ViewBinding {
     // Keeps the last id tried, so a failed lookup is reported by name.
     int id;
     missingId: {
-      id = 2131361920;
+      id = R.id.checkBox;
       CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131362073;
+      id = R.id.checkImage;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welnorex.rdr2.shared.customviews.ProgressionBar;
-import com.unity3d.ads.R;
+import com.welnorex.rdr2.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -106,7 +106,7 @@ public final class FourRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that the explicit addView below is the only attach. A non-null
     // parent still supplies layout params.
-    View root = inflater.inflate(2131558471, parent, false);
+    View root = inflater.inflate(R.layout.four_row, parent, false);
     // attachToParent with a null parent makes addView throw NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -121,31 +121,31 @@ public final class FourRowBinding implements ViewBinding {
     // The checks follow the grouped order, so if row 2 and image 1 are both missing, row 2 is
     // reported, because all rows are checked before any image.
     missingId: {
-      id = 2131361939;
+      id = R.id.row1;
       LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row1 == null) {
         break missingId;
       }
 
-      id = 2131361940;
+      id = R.id.row2;
       LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row2 == null) {
         break missingId;
       }
 
-      id = 2131361941;
+      id = R.id.row3;
       LinearLayout row3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row3 == null) {
         break missingId;
       }
 
-      id = 2131361942;
+      id = R.id.row4;
       LinearLayout row4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row4 == null) {
         break missingId;
       }
 
-      id = 2131362037;
+      id = R.id.image1;
       // A view present under this id but of another type throws ClassCastException rather than the
       // missing-view error.
       ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -153,43 +153,43 @@ public final class FourRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362038;
+      id = R.id.image2;
       ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = 2131362039;
+      id = R.id.image3;
       ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = 2131362041;
+      id = R.id.image4;
       ImageView image4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image4 == null) {
         break missingId;
       }
 
-      id = 2131362162;
+      id = R.id.progressBar1;
       ProgressionBar progressBar1 = (ProgressionBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
-      id = 2131362163;
+      id = R.id.progressBar2;
       ProgressionBar progressBar2 = (ProgressionBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar2 == null) {
         break missingId;
       }
 
-      id = 2131362164;
+      id = R.id.progressBar3;
       ProgressionBar progressBar3 = (ProgressionBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar3 == null) {
         break missingId;
       }
 
-      id = 2131362165;
+      id = R.id.progressBar4;
       ProgressionBar progressBar4 = (ProgressionBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar4 == null) {
         break missingId;
@@ -201,7 +201,7 @@ public final class FourRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appodeal.ads.R.id.toolbar;
+      id = R.id.toolbar;
       ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

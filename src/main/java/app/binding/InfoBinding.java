@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.unity3d.ads.R;
+import com.welnorex.rdr2.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -48,7 +48,7 @@ public final class InfoBinding implements ViewBinding {
   public static InfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // attachToRoot is false, so attaching happens only through the explicit addView below.
-    View root = inflater.inflate(2131558509, parent, false);
+    View root = inflater.inflate(R.layout.info, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -61,13 +61,13 @@ public final class InfoBinding implements ViewBinding {
     // After a break, this holds the id of the first text view that was not found.
     int id;
     missingId: {
-      id = 2131361932;
+      id = R.id.infoText;
       TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131361951;
+      id = R.id.text1;
       TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

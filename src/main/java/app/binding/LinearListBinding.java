@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.unity3d.ads.R;
+import com.welnorex.rdr2.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -61,7 +61,7 @@ public final class LinearListBinding implements ViewBinding {
   public static LinearListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. A non-null parent only provides layout params until addView below.
-    View root = inflater.inflate(2131558469, parent, false);
+    View root = inflater.inflate(R.layout.linear_list, parent, false);
     // attachToParent with a null parent makes addView throw NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -74,20 +74,20 @@ public final class LinearListBinding implements ViewBinding {
     // Tracks the id under lookup, so a break reports the first view that was absent.
     int id;
     missingId: {
-      id = 2131361876;
+      id = R.id.image;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       // icon is looked up by a numeric id here, not through an R field.
-      id = 2131361907;
+      id = R.id.icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362172;
+      id = R.id.list;
       RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class LinearListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appodeal.ads.R.id.toolbar;
+      id = R.id.toolbar;
       ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

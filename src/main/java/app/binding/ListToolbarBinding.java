@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.unity3d.ads.R;
+import com.welnorex.rdr2.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -50,7 +50,7 @@ public final class ListToolbarBinding implements ViewBinding {
   public static ListToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the inflater never attaches. Attaching is done explicitly below.
-    View root = inflater.inflate(2131558468, parent, false);
+    View root = inflater.inflate(R.layout.list_toolbar, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -63,7 +63,7 @@ public final class ListToolbarBinding implements ViewBinding {
     // Keeps the last id tried, so the exception names the first missing view.
     int id;
     missingId: {
-      id = 2131362172;
+      id = R.id.list;
       RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class ListToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appodeal.ads.R.id.toolbar;
+      id = R.id.toolbar;
       ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnorex.rdr2.shared.customviews.ProgressionBar;
-import com.unity3d.ads.R;
+import com.welnorex.rdr2.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -62,7 +62,7 @@ public final class ProgressListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that only the addView below attaches the view. parent still sets
     // layout params.
-    View root = inflater.inflate(2131558470, parent, false);
+    View root = inflater.inflate(R.layout.progress_list, parent, false);
     // parent must be non-null here, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -75,13 +75,13 @@ public final class ProgressListBinding implements ViewBinding {
     // Set before each lookup, so after a break it is the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361876;
+      id = R.id.image;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131362161;
+      id = R.id.progressBar;
       // A present view of another type fails this cast with ClassCastException, not the
       // missing-view error.
       ProgressionBar progressBar = (ProgressionBar) ViewBindings.findChildViewById(rootView, id);
@@ -89,7 +89,7 @@ public final class ProgressListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362172;
+      id = R.id.list;
       RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class ProgressListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appodeal.ads.R.id.toolbar;
+      id = R.id.toolbar;
       ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

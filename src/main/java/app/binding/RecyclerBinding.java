@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welnorex.rdr2.R;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -35,7 +37,7 @@ public final class RecyclerBinding implements ViewBinding {
   public static RecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false. addView below is the only attach.
-    View root = inflater.inflate(2131558475, parent, false);
+    View root = inflater.inflate(R.layout.recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

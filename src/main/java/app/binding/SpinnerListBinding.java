@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnorex.rdr2.shared.customviews.ProgressionBar;
-import com.unity3d.ads.R;
+import com.welnorex.rdr2.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -61,7 +61,7 @@ public final class SpinnerListBinding implements ViewBinding {
   public static SpinnerListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false. Attaching is left to the explicit addView below.
-    View root = inflater.inflate(2131558474, parent, false);
+    View root = inflater.inflate(R.layout.spinner_list, parent, false);
     // A null parent with attachToParent true makes addView throw NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -74,7 +74,7 @@ public final class SpinnerListBinding implements ViewBinding {
     // Records the current lookup's id, so a break reports the first missing view.
     int id;
     missingId: {
-      id = 2131361919;
+      id = R.id.spinner;
       // A null result passes the cast. A view of the wrong type throws ClassCastException here
       // instead.
       Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
@@ -82,13 +82,13 @@ public final class SpinnerListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362161;
+      id = R.id.progressBar;
       ProgressionBar progressBar = (ProgressionBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362172;
+      id = R.id.list;
       RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class SpinnerListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appodeal.ads.R.id.toolbar;
+      id = R.id.toolbar;
       ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.welnorex.rdr2.R;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -35,7 +37,7 @@ public final class TextItemBinding implements ViewBinding {
   public static TextItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. A null parent with attachToParent true makes addView throw.
-    View root = inflater.inflate(2131558508, parent, false);
+    View root = inflater.inflate(R.layout.text_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

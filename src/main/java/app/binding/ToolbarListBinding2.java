@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnorex.rdr2.shared.customviews.ProgressionBar;
-import com.unity3d.ads.R;
+import com.welnorex.rdr2.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -62,7 +62,7 @@ public final class ToolbarListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so attaching happens only through the addView below. parent then
     // only supplies layout params.
-    View root = inflater.inflate(2131558467, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_list2, parent, false);
     // Passing true with a null parent throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -75,7 +75,7 @@ public final class ToolbarListBinding2 implements ViewBinding {
     // After a break, this still holds the id whose lookup failed, and that id is reported.
     int id;
     missingId: {
-      id = 2131361876;
+      id = R.id.image;
       // A null result passes the cast, but a view of another type throws ClassCastException here
       // instead of the missing-view error.
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -83,13 +83,13 @@ public final class ToolbarListBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362161;
+      id = R.id.progressBar;
       ProgressionBar progressBar = (ProgressionBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362172;
+      id = R.id.list;
       RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class ToolbarListBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = com.appodeal.ads.R.id.toolbar;
+      id = R.id.toolbar;
       ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

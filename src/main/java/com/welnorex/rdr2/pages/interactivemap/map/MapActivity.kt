@@ -914,7 +914,7 @@ class MapActivity :
             .inflate(R.layout.pro_version_dialog, null)
         val buyButton = dialogView.findViewById<Button>(R.id.pro_version_buy_button)
         val declineButton = dialogView.findViewById<Button>(R.id.pro_version_decline_button)
-        val dialog = AlertDialog.Builder(this, 2131886303)
+        val dialog = AlertDialog.Builder(this, R.style.ProDialogTheme)
             .setView(dialogView)
             .create()
         buyButton.setOnClickListener { onProDialogBuy(this, dialog) }
