@@ -3,7 +3,7 @@ package challenges
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ListToolbarBinding as FragmentChallengesBinding
+import app.binding.ListToolbarBinding
 import app.checklist.item.ChecklistHeaderItem
 import app.checklist.item.ChecklistTaskItem
 import app.ui.base.ListItem
@@ -17,7 +17,7 @@ import com.welnorex.rdr2.shared.enums.ChallengeCategory
 import io.realm.Realm
 import io.realm.RealmResults
 
-class ChallengesFragment : RealmFragment<FragmentChallengesBinding>(FragmentChallengesBinding::inflate), ChecklistListener {
+class ChallengesFragment : RealmFragment<ListToolbarBinding>(ListToolbarBinding::inflate), ChecklistListener {
 
     private val adapter by lazy {
         ChecklistAdapter(emptyList(), this)

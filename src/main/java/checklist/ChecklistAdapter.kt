@@ -13,7 +13,7 @@ import app.checklist.item.ChecklistHeaderItem
 import app.checklist.item.ChecklistTaskItem
 
 import app.ui.base.ListItem
-import app.ui.common.MenuItemDiffCallback as ListDiffCallback
+import app.ui.common.ListDiffCallback
 
 import checklist.holder.ChecklistHeaderViewHolder
 import checklist.holder.ChecklistTaskViewHolder

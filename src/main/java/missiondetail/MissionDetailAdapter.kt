@@ -17,7 +17,7 @@ import app.detail.DetailTask
 import app.detail.DetailTitle
 
 import app.ui.base.ListItem
-import app.ui.common.MenuItemDiffCallback as ListDiffCallback
+import app.ui.common.ListDiffCallback
 
 import missiondetail.holder.CompletionViewHolder
 import missiondetail.holder.DetailTaskViewHolder

@@ -9,7 +9,7 @@ import app.animator.ListItemAnimator
 import app.ui.base.RealmFragment
 import com.welnorex.rdr2.R
 import com.welnorex.rdr2.database.Achievement
-import app.binding.ProgressListBinding as FragmentAchievementsBinding
+import app.binding.ProgressListBinding
 import io.realm.OrderedRealmCollection
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
@@ -19,7 +19,7 @@ import io.realm.kotlin.where
  * A Fragment that displays a list of achievements and allows the user to track their progress.
  */
 class AchievementsFragment :
-    RealmFragment<FragmentAchievementsBinding>(FragmentAchievementsBinding::inflate),
+    RealmFragment<ProgressListBinding>(ProgressListBinding::inflate),
     AchievementToggleListener {
 
     /**

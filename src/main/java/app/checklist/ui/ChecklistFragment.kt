@@ -12,11 +12,11 @@ import checklist.ChecklistAdapter
 import checklist.ChecklistListener
 import com.welnorex.rdr2.R
 import com.welnorex.rdr2.database.ChecklistTask
-import app.binding.ToolbarListBinding2 as FragmentChecklistBinding
+import app.binding.ToolbarListBinding2
 import com.welnorex.rdr2.shared.enums.CheckListCategory
 import io.realm.RealmResults
 
-class ChecklistFragment : RealmFragment<FragmentChecklistBinding>(FragmentChecklistBinding::inflate), ChecklistListener {
+class ChecklistFragment : RealmFragment<ToolbarListBinding2>(ToolbarListBinding2::inflate), ChecklistListener {
 
     /**
      * This mirrors the adapter's rows so click positions index into it. It is lateinit, so
@@ -138,7 +138,7 @@ class ChecklistFragment : RealmFragment<FragmentChecklistBinding>(FragmentCheckl
         doneTasks.removeAllChangeListeners()
     }
 
-    private class ScrollListener(private val binding: FragmentChecklistBinding) : RecyclerView.OnScrollListener() {
+    private class ScrollListener(private val binding: ToolbarListBinding2) : RecyclerView.OnScrollListener() {
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)

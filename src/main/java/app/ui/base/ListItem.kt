@@ -1,6 +1,6 @@
 package app.ui.base
 
 /**
- * A row of a list adapter; rows compare by class and equals (MenuItemDiffCallback).
+ * A row of a list adapter; rows compare by class and equals (ListDiffCallback).
  */
 interface ListItem

@@ -3,7 +3,7 @@ package app.ui.common
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.base.ListItem
 
-class MenuItemDiffCallback(
+class ListDiffCallback(
     private val oldItems: List<ListItem>,
     private val newItems: List<ListItem>
 ) : DiffUtil.Callback() {

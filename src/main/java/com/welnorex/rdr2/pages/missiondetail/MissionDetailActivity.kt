@@ -16,7 +16,7 @@ import io.realm.Realm
 import launcher.TabLauncher
 import missiondetail.DetailTaskListener
 import missiondetail.MissionDetailAdapter
-import androidx.browser.customtabs.CustomTabsIntent as TabIntent
+import androidx.browser.customtabs.CustomTabsIntent
 
 class MissionDetailActivity : SubActivity(), DetailTaskListener {
 
@@ -119,7 +119,7 @@ class MissionDetailActivity : SubActivity(), DetailTaskListener {
 
   private fun openInCustomTab(url: String) {
     val uri = Uri.parse(url)
-    val tabIntent = TabIntent.Builder().apply {
+    val tabIntent = CustomTabsIntent.Builder().apply {
       setToolbarColor(ContextCompat.getColor(this@MissionDetailActivity, R.color.colorAccent))
       setShowTitle(true)
     }.build()

@@ -62,7 +62,6 @@ class MainActivityTest {
     private fun latestDialogText() =
         ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-    // J3
     @Test
     fun startsOnMissionsAndBottomNavigationSwitchesTabs() {
         val activity = start()
@@ -76,7 +75,6 @@ class MainActivityTest {
         assertTrue(activity.shown() is ItemsFragment)
     }
 
-    // J16
     @Test
     fun reportedPurchaseMakesUserProAndHidesBanner() {
         settings.saveAppUsedCounter(3)
@@ -100,7 +98,6 @@ class MainActivityTest {
         assertFalse(settings.isCowboy)
     }
 
-    // J17
     @Test
     fun removalMessageIsCachedAndShownAsPromo() {
         fun deliver(from: String) = Robolectric.buildService(
@@ -117,7 +114,6 @@ class MainActivityTest {
         assertEquals("Get the new app", latestDialogText())
     }
 
-    // J18
     @Test
     fun newsFromStorageIsShownOnce() {
         val dir = Files.createTempDirectory("storage").toFile()
