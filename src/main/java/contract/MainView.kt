@@ -5,13 +5,13 @@ import app.news.News
 
 interface MainView : BaseView {
     fun showNews(news: News)
-    fun onRefresh()
+    fun removeAds()
     fun refreshFragment()
     fun requestInventory()
     fun trackEvent(event: String)
     fun subscribeTopic(topic: String)
     fun showPromo(title: String, message: String, ctaText: String, ctaUrl: String)
-    fun showInfoDialog()
+    fun showRateDialog()
     fun navigateTo(idItem: Int)
     fun showToast(msg: String)
     fun launchPurchaseFlow()

@@ -70,31 +70,31 @@ class ItemsFragment : BindingFragment<RecyclerBinding>(RecyclerBinding::inflate)
     }
 
     /** PRO: the purchase flow of the hosting MainActivity. */
-    override fun onRetry() {
+    override fun launchPurchaseFlow() {
         (activity as? MainActivity)?.launchPurchaseFlow()
     }
 
     /** SHARE: the app's store link. */
-    override fun showLoading() {
+    override fun shareApp() {
         val link = "https://play.google.com/store/apps/details?id=${requireContext().packageName}"
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
         startActivity(Intent.createChooser(send, getString(R.string.item_share)))
     }
 
     /** SETTINGS: this app's page in the system settings. */
-    override fun onRefresh() {
+    override fun openAppSettings() {
         val uri = Uri.fromParts("package", requireContext().packageName, null)
         startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri))
     }
 
     /** CONSENT_UPDATE: asks for consent again. */
-    override fun clearItems() {
+    override fun showConsent() {
         startActivity(Intent(requireContext(), ConsentActivity::class.java))
     }
 
     /** TWITTER: opens the link. */
-    override fun showError(error: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(error)))
+    override fun openLink(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     companion object {

@@ -26,7 +26,7 @@ class MainPresenter(
         if (!isRestored) view?.navigateTo(R.id.navigationMissions)
         if (countUse() && settings.appUsedCounter >= rateAfterUses && !settings.hasRated() && !settings.neverRate()) {
             view?.trackEvent("rate_dialog_shown")
-            view?.showInfoDialog()
+            view?.showRateDialog()
         }
         if (!settings.isSubscribedToRemovalTopic) view?.subscribeTopic(removalTopic)
         if (!settings.isSubscribedToAdTopic) view?.subscribeTopic(adConfigTopic)
@@ -58,7 +58,7 @@ class MainPresenter(
         }
         if (pro) {
             helper.setPlayerType(PlayerType.COWBOY)
-            view?.onRefresh()
+            view?.removeAds()
             view?.refreshFragment()
             view?.showToast(helper.getString(R.string.iab_thank_you_purchase))
         }

@@ -5,8 +5,8 @@ import app.more.item.ListEntry
 import app.tabs.MainTab
 
 /**
- * Contract a list screen implements so callers can drive its loading, content, empty, error,
- * detail and dialog states.
+ * Contract a list screen implements so callers can drive its loading, content, empty, detail and
+ * dialog states and carry out its entries' actions.
  */
 interface CollectibleListView : BaseView {
 
@@ -23,19 +23,19 @@ interface CollectibleListView : BaseView {
     fun showEmpty()
 
     /**
-     * Cleanup items
+     * Asks for consent again
      */
-    fun clearItems()
+    fun showConsent()
 
     /**
-     * Called when there is an error
+     * Opens a link
      */
-    fun showError(error: String)
+    fun openLink(url: String)
 
     /**
-     * Called when a loading starts
+     * Shares the app's store link
      */
-    fun showLoading()
+    fun shareApp()
 
     /**
      * Called when a loading ends
@@ -43,14 +43,14 @@ interface CollectibleListView : BaseView {
     fun hideLoading()
 
     /**
-     * Called to refresh list
+     * Opens this app's page in the system settings
      */
-    fun onRefresh()
+    fun openAppSettings()
 
     /**
-     * Called to notify a retry after an error occurred
+     * Starts the purchase of the pro version
      */
-    fun onRetry()
+    fun launchPurchaseFlow()
 
     /**
      * Called to show a detail view

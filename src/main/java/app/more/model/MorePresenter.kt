@@ -79,18 +79,18 @@ class MorePresenter(
                 model.getString(R.string.detail_why)
             )
 
-            PRO -> view?.onRetry()
+            PRO -> view?.launchPurchaseFlow()
             // Only PAGE entries are PageItem, so this cast holds.
             PAGE -> view?.showDetail((items[index] as PageItem).tab)
-            SHARE -> view?.showLoading()
-            SETTINGS -> view?.onRefresh()
+            SHARE -> view?.shareApp()
+            SETTINGS -> view?.openAppSettings()
             DISCLAIMER -> view?.showDialog(
                 model.getString(R.string.title_disclaimer),
                 model.getString(R.string.detail_disclaimer)
             )
 
-            CONSENT_UPDATE -> view?.clearItems()
-            TWITTER -> view?.showError("https://twitter.com/ExampleStudio")
+            CONSENT_UPDATE -> view?.showConsent()
+            TWITTER -> view?.openLink("https://twitter.com/ExampleStudio")
         }
     }
 }

@@ -56,7 +56,7 @@ class MainActivity : BaseActivity(), MainView {
             .build()
     }
 
-    private val purchaseHelper: NewsManager by lazy { NewsManager(this, userSettings) }
+    private val newsManager: NewsManager by lazy { NewsManager(this, userSettings) }
 
     /**
      * If Play Services cannot be made available, the app shows a blocking dialog instead of
@@ -98,7 +98,7 @@ class MainActivity : BaseActivity(), MainView {
         presenter = MainPresenter(
             isRestored = savedInstanceState != null,
             launchPurchaseFlow = intent.extras?.getBoolean("extra_launch_purchase_flow", false) ?: false,
-            helper = purchaseHelper
+            helper = newsManager
         )
         presenter.attachView(this)
         presenter.start()
@@ -139,8 +139,8 @@ class MainActivity : BaseActivity(), MainView {
      * Each call opens a new connection. The callback runs only when setup reports OK; otherwise it
      * is dropped silently.
      */
-    private fun whenBillingReady(result: () -> Unit) {
-        billingClient.startConnection(BillingSetupListener(onReady = result))
+    private fun whenBillingReady(onReady: () -> Unit) {
+        billingClient.startConnection(BillingSetupListener(onReady = onReady))
     }
 
     private fun openMap() {
@@ -171,7 +171,7 @@ class MainActivity : BaseActivity(), MainView {
         }
     }
 
-    override fun onRefresh() {
+    override fun removeAds() {
         hideAds()
     }
 
@@ -215,7 +215,7 @@ class MainActivity : BaseActivity(), MainView {
             .setPositiveButton(ctaText) { _, _ -> openUrl(ctaUrl) }.show()
     }
 
-    override fun showInfoDialog() {
+    override fun showRateDialog() {
         RateDialogFragment().show(supportFragmentManager, RateDialogFragment::class.java.name)
     }
 
@@ -256,10 +256,10 @@ class MainActivity : BaseActivity(), MainView {
         )
         // The product query runs on the IO dispatcher, and the flow resumes on the main thread to
         // launch billing.
-        val productDetailsList =
+        val productDetailsResult =
             withContext(Dispatchers.IO) { billingClient.queryProductDetails(queryParams.build()) }
         // If no details come back, the method returns without starting a flow.
-        val details = productDetailsList.productDetailsList?.firstOrNull() ?: return
+        val details = productDetailsResult.productDetailsList?.firstOrNull() ?: return
         val productDetailsParamsList =
             listOf(
                 BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -288,6 +288,4 @@ class MainActivity : BaseActivity(), MainView {
      */
     private val currentFragment: Fragment?
         get() = supportFragmentManager.findFragmentById(R.id.container)
-
-    companion object
 }
