@@ -17,10 +17,10 @@ class BillingHelper(private val progressTracker: ProgressTracker) {
     }
 
     /** Shows or hides the ads for the current player type. */
-    fun connect() = progressTracker.showAds()
+    fun showAds() = progressTracker.showAds()
 
     /** Called on each marker tap. */
-    fun reset() = progressTracker.onMarkerTapped()
+    fun onMarkerTapped() = progressTracker.onMarkerTapped()
 
     fun handlePurchases(billingResult: BillingResult, purchases: List<Purchase>?) {
         val activity = activity ?: return

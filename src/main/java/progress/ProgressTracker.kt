@@ -12,21 +12,21 @@ class ProgressTracker(
     private val tracker: AnalyticsTracker,
     private val userSettings: UserSettingsContract
 ) {
-    fun showAds() = if (userSettings.isCowboy) tracker.hideLoading() else tracker.showLoading()
+    fun showAds() = if (userSettings.isCowboy) tracker.removeAds() else tracker.showAdContainer()
 
     fun onMarkerTapped() {
         userSettings.increaseMarkerCounter()
         val count = userSettings.markerCounter
-        tracker.showProgress(count, "marker_clicked")
+        tracker.trackCounter(count, "marker_clicked")
         if (!userSettings.isCowboy && count % INTERSTITIAL_EVERY == 0 && !userSettings.interstitialShownToday()) {
             userSettings.setInterstitialShownToday(true)
-            tracker.refresh()
+            tracker.showInterstitial()
         }
     }
 
     fun onProPurchased(message: String) {
         userSettings.setPlayerType(PlayerType.COWBOY)
-        tracker.hideLoading()
+        tracker.removeAds()
         tracker.trackEvent("iab_purchased")
         tracker.showMessage(message)
     }

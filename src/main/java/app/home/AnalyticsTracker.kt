@@ -3,13 +3,13 @@ package app.home
 import app.mvp.base.BaseView
 
 /**
- * View callbacks for loading, progress, messages, event tracking and refresh.
+ * View callbacks for ads, messages and event tracking.
  */
 interface AnalyticsTracker : BaseView {
-    fun showLoading()
-    fun showProgress(progress: Int, message: String)
-    fun hideLoading()
+    fun showAdContainer()
+    fun trackCounter(count: Int, event: String)
+    fun removeAds()
     fun showMessage(message: String)
     fun trackEvent(name: String)
-    fun refresh()
+    fun showInterstitial()
 }

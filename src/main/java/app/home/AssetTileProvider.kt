@@ -14,10 +14,7 @@ class AssetTileProvider(context: Context) : TileProvider {
     private val tileHeight: Int = 256
     private val bufferSize = 16384
 
-    private val assetManagerLazy: Lazy<AssetManager> =
-        lazy { context.resources.assets }
-
-    private val assetManager: AssetManager by assetManagerLazy
+    private val assetManager: AssetManager by lazy { context.resources.assets }
 
     private val fallbackPath: String = "map/fallback.jpg"
 
@@ -25,7 +22,7 @@ class AssetTileProvider(context: Context) : TileProvider {
      * For example, zoom 3, x 5, y 2 gives map/3-5_2.jpg.
      */
     private fun buildTilePath(x: Int, y: Int, zoom: Int): String =
-        "map/$zoom-$x" + "_$y" + ".jpg"
+        "map/$zoom-${x}_$y.jpg"
 
     private fun loadTileBytes(x: Int, y: Int, zoom: Int): ByteArray? {
         var inputStream: InputStream? = null

@@ -23,24 +23,24 @@ class PinListBuilder {
         val groupedList = distinctList
             .groupBy { it.groupEnum }
 
-        for ((category, items) in groupedList) {
+        for ((group, pins) in groupedList) {
             // A group with no stored state counts as expanded and enabled.
-            val isExpanded = expandedState[category] ?: true
-            val isGroupEnabled = groupState[category] ?: true
+            val isExpanded = expandedState[group] ?: true
+            val isGroupEnabled = groupState[group] ?: true
 
             dataSet.add(
-                AdapterData.Header(category, isExpanded, isGroupEnabled)
+                AdapterData.Header(group, isExpanded, isGroupEnabled)
             )
 
             // A collapsed group still adds its header but none of its items.
             if (isExpanded) {
-                for (item in items) {
+                for (pin in pins) {
                     // A category with no stored state counts as enabled.
                     val isCategoryEnabled =
-                        categoryState[item.categoryEnum] ?: true
+                        categoryState[pin.categoryEnum] ?: true
 
                     dataSet.add(
-                        AdapterData.Item(item.categoryEnum, isCategoryEnabled)
+                        AdapterData.Item(pin.categoryEnum, isCategoryEnabled)
                     )
                 }
             }

@@ -11,5 +11,5 @@ sealed class AdapterData {
     class Header(val group: PinGroup, val isExpanded: Boolean, val isEnabled: Boolean) :
         AdapterData()
 
-    class Item(val category: PinCategory, val isExpanded: Boolean) : AdapterData()
+    class Item(val category: PinCategory, val isEnabled: Boolean) : AdapterData()
 }

@@ -23,9 +23,9 @@ class MapAdapter(private val callback: PinCallback) :
     fun submitList(list: List<AdapterData>) {
         // The diff compares the current list with the new one, so it must run before the field is
         // replaced.
-        val callback = SectionDiffCallback(this.list, list)
+        val diffCallback = SectionDiffCallback(this.list, list)
         // Runs on the calling thread; cost grows with list size.
-        val diffResult = DiffUtil.calculateDiff(callback)
+        val diffResult = DiffUtil.calculateDiff(diffCallback)
 
         diffResult.dispatchUpdatesTo(this)
         this.list = list

@@ -10,7 +10,7 @@ interface PinCallback {
 
     fun onGroupToggled(group: PinGroup, expanded: Boolean)
 
-    fun onCategoryToggled(category: PinCategory, expanded: Boolean)
+    fun onCategoryToggled(category: PinCategory, enabled: Boolean)
 
     fun onGroupChecked(group: PinGroup, enabled: Boolean)
 }

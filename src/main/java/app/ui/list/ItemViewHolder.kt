@@ -13,7 +13,7 @@ internal class ItemViewHolder(
 
     fun bind(data: AdapterData.Item) {
         binding.title.text = itemView.context.getString(data.category.title)
-        val enabled = data.isExpanded
+        val enabled = data.isEnabled
         binding.title.isEnabled = enabled
         // Zero leaves the top, right and bottom drawables empty.
         binding.title.setCompoundDrawablesWithIntrinsicBounds(data.category.icon, 0, 0, 0)
@@ -26,7 +26,7 @@ internal class ItemViewHolder(
 
         itemView.setOnClickListener {
             // Passes the state as bound; the callback decides the new one.
-            callback.onCategoryToggled(data.category, data.isExpanded)
+            callback.onCategoryToggled(data.category, data.isEnabled)
         }
     }
 }

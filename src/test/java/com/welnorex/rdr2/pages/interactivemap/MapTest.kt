@@ -161,7 +161,7 @@ class MapTest {
         assertEquals(listOf("COLLECTIBLES true false", "BONE false", "TREASURE true", "AMENITIES false true"), rows.map {
             when (it) {
                 is AdapterData.Header -> "${it.group} ${it.isExpanded} ${it.isEnabled}"
-                is AdapterData.Item -> "${it.category} ${it.isExpanded}"
+                is AdapterData.Item -> "${it.category} ${it.isEnabled}"
             }
         })
     }

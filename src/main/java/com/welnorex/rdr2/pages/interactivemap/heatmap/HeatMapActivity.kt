@@ -35,14 +35,13 @@ class HeatMapActivity : BaseInteractiveMapActivity(), OnMapReadyCallback,
     private lateinit var binding: ActivityHeatmapBinding
     private val overlayOpacity = 0.7
     private val groupsByName = HashMap<String, HeatMapGroup>()
-    private val gridProviderLazy = lazy { AssetTileProvider(this) }
-    private val gridTileProvider: AssetTileProvider by gridProviderLazy
+    private val gridTileProvider: AssetTileProvider by lazy { AssetTileProvider(this) }
 
     /**
      * Building this list also fills groupsByName, so that map stays empty until groupNames is
      * first read in setupGroupSpinner.
      */
-    private val groupNamesLazy = lazy {
+    private val groupNames by lazy {
         ArrayList<String>()
             .also { list ->
                 HeatMapGroup.values().forEach {
@@ -54,7 +53,6 @@ class HeatMapActivity : BaseInteractiveMapActivity(), OnMapReadyCallback,
             .also { list -> list.sort() }
             .toTypedArray()
     }
-    private val groupNames by groupNamesLazy
     /**
      * The first stop is fully transparent, so thin areas fade out; from 0.2 to 1 the colour is
      * solid red.

@@ -176,7 +176,7 @@ class MapActivity :
         bottomSheetBinding = binding.bottomSheet
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         setupSwitch()
-        // The three filter maps are lateinit and must be loaded before refreshPinOverlay and
+        // The three filter maps are lateinit and must be loaded before refreshFilterList and
         // before onMapReady adds markers through shouldShowPin.
         loadFilterState()
         // The map is delivered later through onMapReady, after onCreate returns. Until then map is
@@ -188,11 +188,11 @@ class MapActivity :
         setupClickListeners()
         setupSearchBar()
         setupProgressRecycler()
-        refreshPinOverlay()
-        // attach runs before connect, so the helper is bound to this activity before billing
-        // starts.
+        refreshFilterList()
+        // attach runs before showAds, so the helper is bound to this activity before a purchase
+        // result arrives.
         billingManager.attach(this)
-        billingManager.connect()
+        billingManager.showAds()
     }
 
     /** Nothing happens when an info window is clicked. */
@@ -229,7 +229,7 @@ class MapActivity :
      * opens the detail bottom sheet for the marker.
      */
     override fun onMarkerClick(marker: Marker): Boolean {
-        billingManager.reset()
+        billingManager.onMarkerTapped()
         // Only an expanded category sheet is collapsed, so it does not stay open under the detail
         // sheet.
         if (sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
@@ -283,11 +283,11 @@ class MapActivity :
             }
         }
         // Rebuilds the filter list and persists the changed states.
-        refreshPinOverlay()
+        refreshFilterList()
         saveFilterState()
     }
 
-    override fun showProgress(count: Int, event: String) {
+    override fun trackCounter(count: Int, event: String) {
         val bundle = Bundle()
         bundle.putInt("counter", count)
         firebaseAnalytics.logEvent(event, bundle)
@@ -324,7 +324,7 @@ class MapActivity :
         // A group change sets every category of that group to the same value.
         categoryState.filterKeys { it.group == group }
             .keys.forEach { categoryState[it] = checked }
-        refreshPinOverlay()
+        refreshFilterList()
         refreshGroupMarkers(group)
         saveFilterState()
     }
@@ -339,7 +339,7 @@ class MapActivity :
         if (groupState[category.group] == false) {
             groupState[category.group] = true
         }
-        refreshPinOverlay()
+        refreshFilterList()
         refreshCategoryMarkers(category)
         saveFilterState()
     }
@@ -349,14 +349,14 @@ class MapActivity :
         // Also stored negated: `expanded` is treated as the state before the tap.
         expandedState[group] = !expanded
         // Expansion only changes the filter list, so markers are not refreshed here.
-        refreshPinOverlay()
+        refreshFilterList()
         saveFilterState()
     }
     // endregion
 
     // region AnalyticsTracker Implementation
 
-    override fun showLoading() {
+    override fun showAdContainer() {
         binding.adContainer.setVisible(true)
     }
 
@@ -364,12 +364,12 @@ class MapActivity :
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
     }
 
-    override fun hideLoading() {
-        Appodeal.hide(this, 64)
+    override fun removeAds() {
+        Appodeal.hide(this, Appodeal.BANNER_VIEW)
         binding.adContainer.setVisible(false)
     }
 
-    override fun refresh() {
+    override fun showInterstitial() {
         Appodeal.show(this, 3)
     }
 
@@ -449,8 +449,8 @@ class MapActivity :
 
     /** Wire up the animal map and progress tracker buttons. */
     private fun setupProgressButtons() {
-        binding.animalMapButton.setOnClickListener { onAnimalMapClicked(this) }
-        binding.progressTrackerButton.setOnClickListener { onProgressTrackerClicked(this) }
+        binding.animalMapButton.setOnClickListener { onAnimalMapClicked() }
+        binding.progressTrackerButton.setOnClickListener { onProgressTrackerClicked() }
     }
 
     /**
@@ -458,11 +458,11 @@ class MapActivity :
      * the pin-sheet pro button.
      */
     private fun setupClickListeners() {
-        binding.fab.setOnClickListener { onShowSheetClicked(this) }
-        bottomSheetBinding.icon.setOnClickListener { onHideSheetClicked(this) }
-        binding.actionButton.setOnClickListener { onOpenCategoryFilter(this) }
-        bottomSheetMarkerBinding.toggle.setOnClickListener { onMarkerSheetClose(this) }
-        bottomSheetMarkerBinding.button.setOnClickListener { onMarkerGoPro(this) }
+        binding.fab.setOnClickListener { onShowSheetClicked() }
+        bottomSheetBinding.icon.setOnClickListener { onHideSheetClicked() }
+        binding.actionButton.setOnClickListener { onOpenCategoryFilter() }
+        bottomSheetMarkerBinding.toggle.setOnClickListener { onMarkerSheetClose() }
+        bottomSheetMarkerBinding.button.setOnClickListener { onMarkerGoPro() }
     }
 
     /**
@@ -477,7 +477,7 @@ class MapActivity :
             override fun onSearchConfirmed(text: CharSequence?) {}
             override fun onSearchStateChanged(enabled: Boolean) {}
             override fun onButtonClicked(buttonCode: Int) {
-                if (buttonCode == 3) {
+                if (buttonCode == MaterialSearchBar.BUTTON_BACK) {
                     binding.searchBar.closeSearch()
                 }
             }
@@ -514,7 +514,7 @@ class MapActivity :
         bottomSheetBinding.toggle.isChecked = userSettings.switchShowHide
         showHide = userSettings.switchShowHide
         bottomSheetBinding.toggle.setOnCheckedChangeListener { _, isChecked ->
-            onShowHideChanged(this, isChecked)
+            onShowHideChanged(isChecked)
         }
     }
     // endregion
@@ -576,7 +576,7 @@ class MapActivity :
     // endregion
 
     /** Rebuild the filter list from [expandedState]/[groupState]/[categoryState]. */
-    private fun refreshPinOverlay() {
+    private fun refreshFilterList() {
         val pinItems = pinFilter.buildPinItems(
             expandedState,
             groupState,
@@ -701,37 +701,37 @@ class MapActivity :
 
     // region Event Handlers
     /** Open the category list bottom sheet when the FAB is tapped. */
-    private fun onShowSheetClicked(activity: MapActivity) {
-        activity.binding.fab.hide()
-        activity.setSheetExpandedMain(expanded = true)
+    private fun onShowSheetClicked() {
+        binding.fab.hide()
+        setSheetExpandedMain(expanded = true)
     }
 
     /** Collapse the category sheet. */
-    private fun onHideSheetClicked(activity: MapActivity) {
-        activity.setSheetExpandedMain(expanded = false)
+    private fun onHideSheetClicked() {
+        setSheetExpandedMain(expanded = false)
     }
 
-    private fun onShowHideChanged(activity: MapActivity, checked: Boolean) {
+    private fun onShowHideChanged(checked: Boolean) {
         // The setting is saved before markers are refreshed; the filter list is not rebuilt.
-        activity.userSettings.switchShowHide = checked
-        activity.showHide = checked
-        activity.refreshMarkerVisibility()
+        userSettings.switchShowHide = checked
+        showHide = checked
+        refreshMarkerVisibility()
     }
 
     /** Open the collectible categories dialog. */
-    private fun onOpenCategoryFilter(activity: MapActivity) {
-        activity.showCategoryFilterDialog()
+    private fun onOpenCategoryFilter() {
+        showCategoryFilterDialog()
     }
 
     /** Collapse the pin detail sheet. */
-    private fun onMarkerSheetClose(activity: MapActivity) {
-        activity.setMarkerSheetExpanded(false)
+    private fun onMarkerSheetClose() {
+        setMarkerSheetExpanded(false)
     }
 
     /** Show the pro upsell dialog and collapse the marker sheet. */
-    private fun onMarkerGoPro(activity: MapActivity) {
-        activity.showProDialog()
-        activity.setMarkerSheetExpanded(false)
+    private fun onMarkerGoPro() {
+        showProDialog()
+        setMarkerSheetExpanded(false)
     }
 
     private fun onPurchasesUpdated(
@@ -742,31 +742,31 @@ class MapActivity :
     }
 
     /** Tap "Progress Tracker" to open the right-hand drawer. */
-    private fun onProgressTrackerClicked(activity: MapActivity) {
-        activity.logEvent("progress_tracker_clicked")
-        activity.binding.drawer.openDrawer(GravityCompat.END)
+    private fun onProgressTrackerClicked() {
+        logEvent("progress_tracker_clicked")
+        binding.drawer.openDrawer(GravityCompat.END)
     }
 
     /** Open the animal heat map, or the pro dialog for non-pro users. */
-    private fun onAnimalMapClicked(activity: MapActivity) {
-        activity.logEvent("animal_map_clicked")
-        activity.openHeatMapOrPro()
+    private fun onAnimalMapClicked() {
+        logEvent("animal_map_clicked")
+        openHeatMapOrPro()
     }
 
 
     /** Buy button of the pro dialog: start the purchase flow once billing is connected. */
-    private fun onProDialogBuy(activity: MapActivity, dialog: AlertDialog) {
-        activity.logEvent("iab_cta_clicked")
+    private fun onProDialogBuy(dialog: AlertDialog) {
+        logEvent("iab_cta_clicked")
         // The purchase flow starts only after a successful connection. The dialog is dismissed
         // right away, whether or not billing connects.
-        activity.connectBilling { activity.lifecycleScope.launch { processPurchases() } }
+        connectBilling { lifecycleScope.launch { processPurchases() } }
         dialog.dismiss()
     }
 
-    private fun onProDialogLater(activity: MapActivity, dialog: AlertDialog) {
+    private fun onProDialogLater(dialog: AlertDialog) {
         // "Later" still connects and queries owned in-app purchases, so an existing purchase is
         // handled the same way as a new one.
-        activity.connectBilling { activity.lifecycleScope.launch { queryPurchases() } }
+        connectBilling { lifecycleScope.launch { queryPurchases() } }
         dialog.dismiss()
     }
     // endregion
@@ -917,8 +917,8 @@ class MapActivity :
         val dialog = AlertDialog.Builder(this, R.style.ProDialogTheme)
             .setView(dialogView)
             .create()
-        buyButton.setOnClickListener { onProDialogBuy(this, dialog) }
-        declineButton.setOnClickListener { onProDialogLater(this, dialog) }
+        buyButton.setOnClickListener { onProDialogBuy(dialog) }
+        declineButton.setOnClickListener { onProDialogLater(dialog) }
         dialog.show()
         // Logged each time the dialog is shown, including from a marker sheet or the heat map
         // button.
@@ -981,25 +981,25 @@ class MapActivity :
         bottomSheetMarkerBinding.let { ui ->
             if (isShown) {
                 val pin = marker.tag as Pin
-                val title = getPinDescription(pin)
+                val description = getPinDescription(pin)
                 // For users without isCowboy(), a non-empty description is replaced by the pro
                 // info. An empty description stays hidden for everyone.
-                if ((title.isNotEmpty() && !userSettings.isCowboy)) {
+                if (description.isNotEmpty() && !userSettings.isCowboy) {
                     ui.markerDescription.setVisible(false)
                     ui.markerGoProInfo.setVisible(true)
                 } else {
                     ui.markerGoProInfo.setVisible(false)
-                    ui.markerDescription.setVisible(!TextUtils.isEmpty(title))
+                    ui.markerDescription.setVisible(!TextUtils.isEmpty(description))
                 }
                 // The title set when the marker was added.
                 ui.message.text = marker.title
-                ui.markerDescription.text = title
+                ui.markerDescription.text = description
                 // The last shown pin's listener is removed and this pin's attached after the
                 // initial checked state is set, so that assignment isn't reported as a change.
                 ui.checkBox.setOnCheckedChangeListener(null)
                 ui.checkBox.isChecked = pin.done ?: false
                 ui.checkBox.setOnCheckedChangeListener { _, isChecked ->
-                    onDoneChanged(this, marker, pin, isChecked)
+                    onDoneChanged(marker, pin, isChecked)
                 }
             }
             else {
@@ -1048,14 +1048,13 @@ class MapActivity :
 
     /** Toggle a pin's done state in Realm and update the marker. */
     private fun onDoneChanged(
-        activity: MapActivity,
         marker: Marker,
         pin: Pin,
         isChecked: Boolean
     ) {
         // The done flag is written inside the Realm write block. The marker is refreshed
         // afterwards; with showHide on, checking the box hides the marker at once.
-        activity.realm.executeTransaction { setPinDone(pin, isChecked) }
+        realm.executeTransaction { setPinDone(pin, isChecked) }
         refreshMarker(marker)
     }
     // endregion
