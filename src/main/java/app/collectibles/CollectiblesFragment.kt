@@ -31,9 +31,9 @@ class CollectiblesFragment : RealmFragment<FourRowBinding>(FourRowBinding::infla
     }
 
     private fun openMap(type: CollectibleType) {
-        val activity = if (type == CollectibleType.CARDS) CardCollectibleActivity::class.java
+        val activityClass = if (type == CollectibleType.CARDS) CardCollectibleActivity::class.java
         else SimpleCollectiblesActivity::class.java
-        startActivity(Intent(requireContext(), activity).putExtra("bundle_arg_type", type.name))
+        startActivity(Intent(requireContext(), activityClass).putExtra("bundle_arg_type", type.name))
     }
 
     companion object {

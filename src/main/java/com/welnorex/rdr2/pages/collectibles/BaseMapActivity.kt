@@ -42,19 +42,15 @@ abstract class BaseMapActivity :
     OnMapReadyCallback,
     CollectibleCallback,
     GoogleMap.OnMarkerClickListener {
-    private val realmLazy = lazy { Realm.getDefaultInstance() }
-    private val tileProviderLazy = lazy { CollectibleTileProvider(this) }
-    private val billingClientLazy = lazy {
+    val realm: Realm by lazy { Realm.getDefaultInstance() }
+    private val tileProvider: CollectibleTileProvider by lazy { CollectibleTileProvider(this) }
+    private val billingClient: BillingClient by lazy {
         BillingClient
             .newBuilder(this)
             .setListener(purchasesListener)
             .enablePendingPurchases()
             .build()
     }
-
-    val realm: Realm get() = realmLazy.value
-    private val tileProvider: CollectibleTileProvider get() = tileProviderLazy.value
-    private val billingClient: BillingClient get() = billingClientLazy.value
 
     var googleMap: GoogleMap? = null
         private set
@@ -109,8 +105,7 @@ abstract class BaseMapActivity :
         val collectible = marker.tag as Collectible
         val dialog = CollectibleDialogFragment.newInstance(collectible.key!!)
 
-        val fm = supportFragmentManager
-        dialog.show(fm, null)
+        dialog.show(supportFragmentManager, null)
         return true
     }
 
@@ -120,7 +115,7 @@ abstract class BaseMapActivity :
         }
     }
 
-    override fun onRefresh() {
+    override fun onProRequested() {
         startPurchaseFlow()
     }
 

@@ -75,9 +75,9 @@ class CardCollectibleActivity : BaseMapActivity(), CompoundButton.OnCheckedChang
         setupRecyclerView()
     }
 
-    private fun createCategoryChip(index: String, category: SetCategory): Chip {
+    private fun createCategoryChip(title: String, category: SetCategory): Chip {
         return Chip(this, null, R.style.collectiblesThemeFilter).apply {
-            text = index
+            text = title
             isClickable = true
             isCheckable = true
             tag = category
@@ -169,7 +169,7 @@ class CardCollectibleActivity : BaseMapActivity(), CompoundButton.OnCheckedChang
             markers.filter {
                 (it.tag as Collectible).subCategory == category.name
             }.forEach { marker ->
-                marker.isVisible = shouldShowCollectible((marker.tag as Collectible))
+                marker.isVisible = shouldShowCollectible(marker.tag as Collectible)
             }
             saveFilter()
         }
@@ -201,8 +201,8 @@ class CardCollectibleActivity : BaseMapActivity(), CompoundButton.OnCheckedChang
     override fun shouldShowCollectible(collectible: Collectible) =
         (collectible.done == false || !binding.sheetLayout.hideCollectedSwitch.isChecked) && run {
             // subCategory must be non-null and match a SetCategory name, or this throws.
-            val type = SetCategory.valueOf(collectible.subCategory!!)
-            filterMap[type] == true
+            val category = SetCategory.valueOf(collectible.subCategory!!)
+            filterMap[category] == true
         }
 
     override fun moveCameraTo(collectible: Collectible) {

@@ -39,7 +39,7 @@ class CollectibleDialogFragment : DialogFragment() {
             .setView(view)
             .setPositiveButton(android.R.string.ok, null)
         if (!activity.userSettings.isCowboy) {
-            builder.setNeutralButton(R.string.item_pro_status) { _, _ -> activity.onRefresh() }
+            builder.setNeutralButton(R.string.item_pro_status) { _, _ -> activity.onProRequested() }
         }
         return builder.create()
     }

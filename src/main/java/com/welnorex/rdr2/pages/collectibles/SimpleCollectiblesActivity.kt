@@ -15,8 +15,6 @@ import io.realm.RealmResults
  */
 class SimpleCollectiblesActivity : BaseMapActivity() {
 
-    companion object
-
     @get:JvmName("typeFromIntent")
     private val collectibleType: CollectibleType by lazy {
         // If the "bundle_arg_type" extra is missing or names no CollectibleType, this falls back
@@ -80,9 +78,7 @@ class SimpleCollectiblesActivity : BaseMapActivity() {
     override fun shouldShowCollectible(collectible: Collectible): Boolean {
         // When the switch is on, done == true or done == null hides the marker. When it is off,
         // every marker shows.
-        return if (collectible.done != false && binding.sheetLayout.hideCollectedSwitch.isChecked) {
-            false
-        } else true
+        return !(collectible.done != false && binding.sheetLayout.hideCollectedSwitch.isChecked)
     }
 
     override fun getCollectibleType(): CollectibleType {

@@ -23,8 +23,4 @@ class DetailActivity : SubActivity() {
             showFragment(MainTab.valueOf(it))
         }
     }
-
-    companion object {
-
-    }
 }
