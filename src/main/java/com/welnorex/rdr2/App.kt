@@ -10,8 +10,6 @@ import locale.LocaleWrapper
 
 class App : Application() {
 
-    companion object {}
-
     override fun attachBaseContext(newBase: Context?) {
         // Locale wrapping must happen here, before resources resolve; a null newBase throws.
         super.attachBaseContext(LocaleWrapper.wrap(newBase!!))

@@ -9,15 +9,13 @@ import com.welnorex.rdr2.util.preferences.UserSettings
 
 class NotificationMessagingService : FirebaseMessagingService() {
 
-    private val settingsLazy = lazy {
+    private val settings: UserSettings by lazy {
         PreferenceManager
             .getDefaultSharedPreferences(applicationContext)
             .let { UserSettings(it) }
     }
 
-    private val gsonLazy = lazy { Gson() }
-
-    private val settings: UserSettings get() = settingsLazy.value
+    private val gson: Gson by lazy { Gson() }
 
     private val contentKey = "content"
     private val topicPrefix = "/topics/"

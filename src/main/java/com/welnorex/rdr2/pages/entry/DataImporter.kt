@@ -70,15 +70,13 @@ class DataImporter(private val context: Context, private val realm: Realm, priva
                 val managed = realm.copyToRealmOrUpdate(model)
                 // A null, zero or negative count adds no subtasks. A count of 3 gives
                 // "<key>_subtask_1" through "<key>_subtask_3".
-                val subtaskCount = mission.numberOfSubtasks?.toInt()
-                subtaskCount?.validOrNull()?.forEach { number ->
+                mission.numberOfSubtasks.validOrNull()?.forEach { number ->
                     val subTaskId = "${mission.key}_subtask_$number"
-                    val done = importedIds[subTaskId] == true
                     val subTask = SubTask(
                         id = subTaskId,
                         title = "${subTaskId}_title",
                         desc = "${subTaskId}_desc",
-                        done = done
+                        done = importedIds[subTaskId] == true
                     )
                     realm.copyToRealmOrUpdate(subTask)
                     // The subtask is linked through the object returned for the mission, not
@@ -99,9 +97,9 @@ class DataImporter(private val context: Context, private val realm: Realm, priva
         val json = readAsset(context, ImportType.ACHIEVEMENTS.jsonName)
         val entries = gson.fromJson<List<AchievementsJson>>(json, ImportType.ACHIEVEMENTS.listType)
 
-        for (achievements in realm.where(Achievement::class.java).findAll()) {
-            if (achievements.done == true) {
-                importedIds[achievements.id!!] = true
+        for (existing in realm.where(Achievement::class.java).findAll()) {
+            if (existing.done == true) {
+                importedIds[existing.id!!] = true
             }
         }
 
@@ -204,15 +202,11 @@ class DataImporter(private val context: Context, private val realm: Realm, priva
         realm.beginTransaction()
 
         entries.forEach { entry ->
-            val type = entry.type
-            val collectible = entry.isCollectible
-            val sub = entry.hasSubCategories
-
             entry.marker.forEach { item ->
                 val model = Collectible(
                     key = item.key,
-                    type = type,
-                    isCollectible = collectible,
+                    type = entry.type,
+                    isCollectible = entry.isCollectible,
                     title = "${item.key}_title",
                     desc = "${item.key}_desc",
                     subCategory = item.subCategory,

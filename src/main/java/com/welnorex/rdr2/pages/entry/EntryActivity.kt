@@ -2,13 +2,11 @@ package com.welnorex.rdr2.pages.entry
 
 import android.content.Intent
 import android.os.Bundle
-import android.preference.PreferenceManager
 import app.binding.ConsentBinding
 import app.ui.common.setVisible
 import com.welnorex.rdr2.pages.consent.ConsentActivity
 import com.welnorex.rdr2.pages.main.view.MainActivity
 import com.welnorex.rdr2.shared.BaseActivity
-import com.welnorex.rdr2.util.preferences.UserSettings
 import io.realm.Realm
 
 class EntryActivity : BaseActivity(), DataImporter.ImportCallback, MapDataImporter.MapImportCallback {

@@ -28,13 +28,10 @@ class MapDataImporter(private val context: Context, private val realm: Realm, pr
         realm.beginTransaction()
 
         entries.forEach { entry ->
-            val latitude = entry.latitude
-            val longitude = entry.longitude
-            val group = entry.group
             val model = HeatMapEntry(
-                group = group,
-                latitude = latitude,
-                longitude = longitude
+                group = entry.group,
+                latitude = entry.latitude,
+                longitude = entry.longitude
             )
 
             realm.copyToRealmOrUpdate(model)

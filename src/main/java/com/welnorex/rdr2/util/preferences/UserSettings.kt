@@ -163,8 +163,8 @@ class UserSettings(private val preferences: SharedPreferences) : UserSettingsCon
         get() {
             val missionCategory = preferences.getString(prefMissionCategory, "CHAPTER1")
 
-            return MissionCategory.values().find { itMissionCategory ->
-                itMissionCategory.name == missionCategory
+            return MissionCategory.values().find { category ->
+                category.name == missionCategory
             } ?: MissionCategory.CHAPTER1
         }
 
@@ -189,8 +189,8 @@ class UserSettings(private val preferences: SharedPreferences) : UserSettingsCon
     override val isCowboy: Boolean
         get() {
             val playerType = preferences.getString(prefPlayerType, null)
-            return PlayerType.values().find { itPlayerType ->
-                itPlayerType.name == playerType
+            return PlayerType.values().find { type ->
+                type.name == playerType
             } == PlayerType.COWBOY
         }
 
@@ -286,7 +286,7 @@ class UserSettings(private val preferences: SharedPreferences) : UserSettingsCon
     private fun getDefaultFilterConfig(): FilterConfigMap {
         // Holds the same entries as pinGroupMap, but as a separate map, so one can change without
         // affecting the other.
-        val switchConditionMap = hashMapOf(
+        val expandedStateMap = hashMapOf(
             PinGroup.COLLECTIBLES to true,
             PinGroup.PICKUPS to true,
             PinGroup.ONLINE to true,
@@ -358,6 +358,6 @@ class UserSettings(private val preferences: SharedPreferences) : UserSettingsCon
             PinCategory.TREASURE_ONLINE to false
         )
 
-        return FilterConfigMap(switchConditionMap, pinGroupMap, pinCategoryMap)
+        return FilterConfigMap(expandedStateMap, pinGroupMap, pinCategoryMap)
     }
 }
