@@ -18,14 +18,14 @@ class AchievementViewHolder(
     fun bind(achievement: Achievement) {
         val context = itemView.context
 
-        binding.title.text = context.getLocalizedString((achievement.title))
+        binding.title.text = context.getLocalizedString(achievement.title)
 
         val desc = context.getLocalizedString(achievement.desc)
         binding.text1.text = desc
         // The row is hidden when the localized text is null or empty.
         binding.text1.setVisible(!TextUtils.isEmpty(desc))
 
-        val info = context.getLocalizedString((achievement.info))
+        val info = context.getLocalizedString(achievement.info)
         binding.info.text = info
         binding.info.setVisible(!TextUtils.isEmpty(info))
 

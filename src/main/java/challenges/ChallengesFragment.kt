@@ -44,8 +44,8 @@ class ChallengesFragment : RealmFragment<ListToolbarBinding>(ListToolbarBinding:
             val isCollapsed = collapsedSections[key!!] ?: false
             adapterList.add(
                 ChecklistHeaderItem(
-                    key = key!!,
-                    title = getString(ChallengeCategory.valueOf(key!!).title),
+                    key = key,
+                    title = getString(ChallengeCategory.valueOf(key).title),
                     collapsed = isCollapsed
                 )
             )
@@ -56,7 +56,7 @@ class ChallengesFragment : RealmFragment<ListToolbarBinding>(ListToolbarBinding:
                     adapterList.add(
                         ChecklistTaskItem(
                             id = task.id!!,
-                            title = requireContext().getLocalizedString((task.title)),
+                            title = requireContext().getLocalizedString(task.title),
                             description = requireContext().formatReward(task.reward, true),
                             done = task.done!!
                         )
@@ -135,8 +135,7 @@ class ChallengesFragment : RealmFragment<ListToolbarBinding>(ListToolbarBinding:
     companion object {
 
         fun newInstance(): ChallengesFragment {
-            val fragment = ChallengesFragment()
-            return fragment
+            return ChallengesFragment()
         }
 
     }

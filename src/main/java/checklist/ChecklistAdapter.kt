@@ -30,7 +30,7 @@ class ChecklistAdapter(
     /**
      * Type values must stay distinct and match the branches in onCreateViewHolder.
      */
-    private var TYPE_HEADER = 0
+    private val TYPE_HEADER = 0
     private val TYPE_TASK = 1
 
     fun updateItems(newItems: List<ListItem>) {
@@ -44,8 +44,7 @@ class ChecklistAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int {
-        val item = items[position]
-        return when(item) {
+        return when (items[position]) {
             is ChecklistHeaderItem -> TYPE_HEADER
             is ChecklistTaskItem -> TYPE_TASK
             else -> TYPE_TASK

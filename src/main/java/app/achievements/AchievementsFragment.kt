@@ -25,38 +25,30 @@ class AchievementsFragment :
     /**
      * Both queries run lazily on first use, so realm must already be open by then.
      */
-    private val collection = lazy {
+    private val collection: OrderedRealmCollection<Achievement> by lazy {
         realm.where<Achievement>().findAll()
     }
 
-    private val doneCollection = lazy {
+    private val doneCollection: RealmResults<Achievement> by lazy {
         realm.where<Achievement>().equalTo("done", true).findAll()
     }
 
-    private fun getCollection(): OrderedRealmCollection<Achievement> {
-        return collection.value
-    }
-
-    private fun getDoneCollection(): RealmResults<Achievement> {
-        return doneCollection.value
-    }
-
     private fun refreshProgress() {
-        updateProgress(getDoneCollection().size, getCollection().size)
+        updateProgress(doneCollection.size, collection.size)
         // The listener is removed in onDestroyView. The lazy results outlive the view, so each new
         // view adds a fresh listener.
-        getDoneCollection().addChangeListener(RealmChangeListener { results -> onCollectionChanged(results) })
+        doneCollection.addChangeListener(RealmChangeListener { results -> onCollectionChanged(results) })
     }
 
     private fun onCollectionChanged(results: RealmResults<Achievement>) {
         // The callback's argument is ignored; both sizes are read again so the total stays current
         // as well.
-        updateProgress(getDoneCollection().size, getCollection().size)
+        updateProgress(doneCollection.size, collection.size)
     }
 
     private fun setupRecycler() {
         binding?.let { binding ->
-            val adapter = AchievementAdapter(getCollection(), false, this)
+            val adapter = AchievementAdapter(collection, false, this)
 
             binding.list.adapter = adapter
             binding.list.itemAnimator = ListItemAnimator()
@@ -89,14 +81,14 @@ class AchievementsFragment :
         super.onDestroyView()
         // Without this, listeners from earlier views would keep calling updateProgress on the
         // shared results.
-        getDoneCollection().removeAllChangeListeners()
+        doneCollection.removeAllChangeListeners()
     }
 
     override fun onDoneChanged(done: Boolean, position: Int) {
         realm.executeTransaction {
             // The position indexes the same unfiltered results the adapter shows, and Realm writes
             // must run inside a transaction.
-            getCollection()[position].done = done
+            collection[position].done = done
         }
     }
 

@@ -26,8 +26,7 @@ class CheatsPresenter(private val model: LabelProvider) : BasePresenter<ItemsVie
             val code = model.getStringByName("$cheat$codeSuffix")
             val desc = model.getStringByName("$cheat$descSuffix")
             val info = model.getStringByName("$cheat$infoSuffix")
-            val cheatObject = Cheat(code = code, description = desc, info = info)
-            cheatList.add(cheatObject)
+            cheatList.add(Cheat(code = code, description = desc, info = info))
         }
         return cheatList
     }

@@ -14,8 +14,6 @@ class ProgressViewHolder(
         get() = binding.root.context
 
     fun bind(item: ProgressItem) {
-        val binding = binding
-
         binding.icon.setImageDrawable(ContextCompat.getDrawable(context, item.category.icon))
         binding.subtitle.text = context.getString(item.category.title)
         // The bar's max is fixed at 100 to match computePercent, which returns a whole percent.
