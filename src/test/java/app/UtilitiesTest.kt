@@ -33,7 +33,7 @@ class UtilitiesTest {
 
     @Test
     fun eachProviderDrawsNumbers() {
-        val providers = listOf(RandomProvider, ThrowableSuppressor().createStrategy(), random.ThreadLocalRandomSource())
+        val providers = listOf(RandomProvider, ThrowableSuppressor().createRandomProvider(), random.ThreadLocalRandomSource())
         providers.forEach { provider -> assertTrue(List(20) { provider.nextInt() }.toSet().size > 1) }
     }
 

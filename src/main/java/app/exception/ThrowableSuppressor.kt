@@ -12,7 +12,7 @@ open class ThrowableSuppressor {
         MethodCache.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun createStrategy(): RandomProvider {
+    open fun createRandomProvider(): RandomProvider {
         return ThreadLocalRandomSource()
     }
 

@@ -34,28 +34,26 @@ internal sealed class ll : sd0, be0<kl> {
 
     companion object {
         // A template already registered under the "type" key decides the variant and serves as parent
-        private val b: Function2<vs0, JSONObject, ll> = { env, json ->
-            val read = zd0.a(json, "type", null, env.b(), env, 2)
-            var str: String = read as String
-            val found = env.a().a(str)
-            val resetIfMismatch = found as? ll
-            if (resetIfMismatch != null) {
+        private val b: (vs0, JSONObject) -> ll = { env, json ->
+            var str = zd0.a(json, "type", null, env.b(), env, 2) as String
+            val parent = env.a().a(str) as? ll
+            if (parent != null) {
                 // The found template's variant replaces the JSON type, so each parent cast below
                 // always matches its branch.
-                str = when (resetIfMismatch) {
+                str = when (parent) {
                     is c -> "gradient"
                     is d -> "image"
                     is e -> "solid"
                 }
             }
             when (str) {
-                "solid" -> e(zv(env, resetIfMismatch?.b() as zv?, false, json))
-                "gradient" -> c(nq(env, resetIfMismatch?.b() as nq?, false, json))
-                "image" -> d(zq(env, resetIfMismatch?.b() as zq?, false, json))
+                "solid" -> e(zv(env, parent?.b() as zv?, false, json))
+                "gradient" -> c(nq(env, parent?.b() as nq?, false, json))
+                "image" -> d(zq(env, parent?.b() as zq?, false, json))
                 else -> throw zs0.a(json, "type", str)
             }
         }
 
-        fun a(): Function2<vs0, JSONObject, ll> = b
+        fun a(): (vs0, JSONObject) -> ll = b
     }
 }

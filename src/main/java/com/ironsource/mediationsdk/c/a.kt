@@ -5,13 +5,13 @@ import com.ironsource.mediationsdk.logger.IronLog
 /**
  * Returns true for any non-null value; null is logged and rejected.
  */
-object a_2 {
+object a {
     @JvmStatic
     fun a(value: Any?, errorMessage: String): Boolean {
         if (value != null) {
-          return true
+            return true
         }
         IronLog.API.error(errorMessage)
-        return false;
+        return false
     }
 }
